@@ -1,0 +1,28 @@
+package app.dnd;
+
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDropEvent;
+
+/**
+ * Clears the palette's dragged item when a drag ends. This happens only if the stored item is
+ * still this handler's item, so a different stored item is left in place.
+ */
+class DragEndHandler extends DragSourceAdapter
+{
+  private final Geometry item;
+  private final Palette sPalette;
+
+  DragEndHandler(Palette sPalette, Geometry item)
+  {
+    this.sPalette = sPalette;
+    this.item = item;
+  }
+
+  public void dragDropEnd(DragSourceDropEvent dsde) {
+    if (Palette.getDraggedItem(this.sPalette) == this.item) {
+      Palette.setDraggedItem(this.sPalette, null);
+
+      Palette.setDraggedItem(this.sPalette, null);
+    }
+  }
+}

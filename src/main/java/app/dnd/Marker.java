@@ -1,0 +1,7 @@
+package app.dnd;
+
+/**
+ * Empty marker class.
+ */
+public class Marker {
+}

@@ -1,0 +1,6 @@
+package app.dnd;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class Marker2 {}

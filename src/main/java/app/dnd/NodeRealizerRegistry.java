@@ -1,0 +1,248 @@
+package app.dnd;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Registry of named realizer configurations. Each configuration is built once from a map keyed by
+ * Class and is shared by every realizer that is set to that name.
+ */
+public final class NodeRealizerRegistry {
+    private final RealizerConfig defaultConfig = new RealizerConfig("DEFAULT");
+    Map configs = new HashMap();
+    /**
+     * Read-only live view over the keys of configs, so it shows later register and remove calls
+     * without being rebuilt.
+     */
+    Set configNames;
+
+    private NodeRealizerRegistry() {
+        // Field initializers run before this body, so configs already exists when the view over
+        // its keys is taken.
+        configNames = Collections.unmodifiableSet(configs.keySet());
+    }
+
+    /**
+     * Returns a fresh empty map for callers to fill with Class keys and then pass to register.
+     */
+    public Map createMap() { return new HashMap(); }
+
+    /**
+     * Registering an existing name replaces its entry. Realizers that already hold the old config
+     * keep it until setConfig or applyConfig assigns another.
+     */
+    public void register(String configName, Map configuration) {
+        RealizerConfig realizerConfig = createConfig(configName, configuration);
+        configs.put(configName, realizerConfig);
+    }
+
+    /**
+     * Returns the value stored under lookupType in the named configuration. It returns null when
+     * the name is unknown, when the type is not one of the listed keys, or when that slot was not
+     * supplied. Types are compared by identity, so a subtype never matches.
+     */
+    public Object lookup(String configName, Class lookupType) {
+        RealizerConfig realizerConfig = (RealizerConfig) configs.get(configName);
+        if (realizerConfig == null) return null;
+
+        // Each key Class is loaded on first use and cached in a static field of
+        // GenericNodeRealizer. The ternary fills the cache and compares in one expression.
+        if (
+            GenericNodeRealizer.itemPainterClass == null ?
+            lookupType == (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("h.O.OR")) :
+            lookupType == GenericNodeRealizer.itemPainterClass
+           ) return realizerConfig.itemPainter;
+
+        if (
+            GenericNodeRealizer.xrClass == null ?
+            lookupType == (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("h.O.XR")) :
+            lookupType == GenericNodeRealizer.xrClass
+           ) return realizerConfig.xr;
+
+        if (
+            GenericNodeRealizer.byteFunctionClass == null ?
+            lookupType == (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("h.O.Xq")) :
+            lookupType == GenericNodeRealizer.byteFunctionClass
+           ) return realizerConfig.byteFunction;
+
+        if (
+            GenericNodeRealizer.u8Class == null ?
+            lookupType == (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("h.O.u8")) :
+            lookupType == GenericNodeRealizer.u8Class
+           ) return realizerConfig.u8;
+
+        if (
+            GenericNodeRealizer.x6Class == null ?
+            lookupType == (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("h.O.X6")) :
+            lookupType == GenericNodeRealizer.x6Class
+           ) return realizerConfig.x6;
+
+        if (
+            GenericNodeRealizer.u3Class == null ?
+            lookupType == (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("h.O.u3")) :
+            lookupType == GenericNodeRealizer.u3Class
+           ) return realizerConfig.u3;
+
+        if (
+            GenericNodeRealizer.u1Class == null ?
+            lookupType == (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("h.O.u1")) :
+            lookupType == GenericNodeRealizer.u1Class
+           ) return realizerConfig.u1;
+
+        if (
+            GenericNodeRealizer.rjClass == null ?
+            lookupType == (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("h.O.RJ")) :
+            lookupType == GenericNodeRealizer.rjClass
+           ) return realizerConfig.rj;
+
+        if (
+            GenericNodeRealizer.rwClass == null ?
+            lookupType == (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("h.O.Rw")) :
+            lookupType == GenericNodeRealizer.rwClass
+           ) return realizerConfig.rw;
+
+        if (
+            GenericNodeRealizer.edgeHandlerClass == null ?
+            lookupType == (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("h.O.oJ")) :
+            lookupType == GenericNodeRealizer.edgeHandlerClass
+           ) return realizerConfig.edgeHandler;
+
+        if (
+            GenericNodeRealizer.pointLocatorClass == null ?
+            lookupType == (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("h.O.oG")) :
+            lookupType == GenericNodeRealizer.pointLocatorClass
+           ) return realizerConfig.pointLocator;
+
+        if (
+            GenericNodeRealizer.dClass == null ?
+            lookupType == (GenericNodeRealizer.dClass = GenericNodeRealizer.loadClass("h.O.O.D")) :
+            lookupType == GenericNodeRealizer.dClass
+           ) return realizerConfig.d;
+
+        if (
+            GenericNodeRealizer.rtClass == null ?
+            lookupType == (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("h.O.RT")) :
+            lookupType == GenericNodeRealizer.rtClass
+           ) return realizerConfig.rt;
+
+        if (
+            GenericNodeRealizer.nodeVisitorClass == null ?
+            lookupType == (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("h.O.oY")) :
+            lookupType == GenericNodeRealizer.nodeVisitorClass
+           ) return realizerConfig.nodeVisitor;
+
+        if (
+            GenericNodeRealizer.okClass == null ?
+            lookupType == (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("h.O.ok")) :
+            lookupType == GenericNodeRealizer.okClass
+           ) return realizerConfig.ok;
+
+        if (
+            GenericNodeRealizer.ifClass == null ?
+            lookupType == (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("h.O.IF")) :
+            lookupType == GenericNodeRealizer.ifClass
+           ) return realizerConfig.ifType;
+
+        if (
+            GenericNodeRealizer.xcClass == null ?
+            lookupType == (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("h.O.XC")) :
+            lookupType == GenericNodeRealizer.xcClass
+           ) return realizerConfig.xc;
+
+        // lookupType is not one of the known key classes.
+        return null;
+    }
+
+    /**
+     * This config is never put in configs, so it is absent from getConfigNames and cannot be
+     * looked up or removed by name.
+     */
+    RealizerConfig getDefaultConfig() { return defaultConfig; }
+
+    /**
+     * Unlike lookup, an unknown name throws IllegalArgumentException here instead of returning
+     * null.
+     */
+    RealizerConfig getConfig(String configName) {
+        RealizerConfig realizerConfig = (RealizerConfig) configs.get(configName);
+        if (realizerConfig == null) throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + configName + "\"");
+        return realizerConfig;
+    }
+
+    /**
+     * An unknown name throws before the realizer is touched. Refresh runs only when the config
+     * object actually changes, so setting the same registered name again does nothing.
+     */
+    public void setConfig(GenericNodeRealizer genericNodeRealizer, String configName) {
+        RealizerConfig realizerConfig = getConfig(configName);
+        if (genericNodeRealizer.config != realizerConfig) {
+            genericNodeRealizer.config = realizerConfig;
+            refresh(genericNodeRealizer);
+        }
+    }
+
+    public Set getConfigNames() { return configNames; }
+
+    /**
+     * Realizers that already hold this config keep using it. The name disappears from
+     * getConfigNames at once.
+     */
+    public void removeConfig(String configName) { configs.remove(configName); }
+
+    /**
+     * The node visitor, if one is set, runs before updateRealizer and refreshBounds. A null
+     * visitor is skipped.
+     */
+    static void refresh(GenericNodeRealizer genericNodeRealizer) {
+        oY nodeVisitor = genericNodeRealizer.config.nodeVisitor;
+        if (nodeVisitor != null) nodeVisitor.visit(genericNodeRealizer);
+
+        genericNodeRealizer.updateRealizer();
+        genericNodeRealizer.refreshBounds();
+    }
+
+    /**
+     * The config built here belongs to this realizer alone. It is never added to configs, and
+     * refresh always runs afterwards.
+     */
+    static void applyConfig(GenericNodeRealizer genericNodeRealizer, String configName, Map configuration) {
+        genericNodeRealizer.config = createConfig(configName, configuration);
+        refresh(genericNodeRealizer);
+    }
+
+    /**
+     * Copies the value of each known key out of the map at build time, so later changes to the map
+     * do not reach the config. Keys of other types are ignored and absent keys leave their slot
+     * null. A value of the wrong type under a key throws ClassCastException.
+     */
+    private static RealizerConfig createConfig(String configName, Map configuration) {
+        RealizerConfig realizerConfig = new RealizerConfig(configName);
+        realizerConfig.itemPainter = (OR) configuration.get(GenericNodeRealizer.itemPainterClass == null ? (Class) (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("h.O.OR")) : GenericNodeRealizer.itemPainterClass);
+        realizerConfig.xr = (XR) configuration.get(GenericNodeRealizer.xrClass == null ? (Class) (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("h.O.XR")) : GenericNodeRealizer.xrClass);
+        realizerConfig.byteFunction = (Xq) configuration.get(GenericNodeRealizer.byteFunctionClass == null ? (Class) (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("h.O.Xq")) : GenericNodeRealizer.byteFunctionClass);
+        realizerConfig.u8 = (u8) configuration.get(GenericNodeRealizer.u8Class == null ? (Class) (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("h.O.u8")) : GenericNodeRealizer.u8Class);
+        realizerConfig.x6 = (X6) configuration.get(GenericNodeRealizer.x6Class == null ? (Class) (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("h.O.X6")) : GenericNodeRealizer.x6Class);
+        realizerConfig.u3 = (u3) configuration.get(GenericNodeRealizer.u3Class == null ? (Class) (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("h.O.u3")) : GenericNodeRealizer.u3Class);
+        realizerConfig.u1 = (u1) configuration.get(GenericNodeRealizer.u1Class == null ? (Class) (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("h.O.u1")) : GenericNodeRealizer.u1Class);
+        realizerConfig.rj = (RJ) configuration.get(GenericNodeRealizer.rjClass == null ? (Class) (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("h.O.RJ")) : GenericNodeRealizer.rjClass);
+        realizerConfig.rw = (Rw) configuration.get(GenericNodeRealizer.rwClass == null ? (Class) (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("h.O.Rw")) : GenericNodeRealizer.rwClass);
+        realizerConfig.edgeHandler = (oJ) configuration.get(GenericNodeRealizer.edgeHandlerClass == null ? (Class) (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("h.O.oJ")) : GenericNodeRealizer.edgeHandlerClass);
+        realizerConfig.pointLocator = (oG) configuration.get(GenericNodeRealizer.pointLocatorClass == null ? (Class) (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("h.O.oG")) : GenericNodeRealizer.pointLocatorClass);
+        realizerConfig.d = (h.O.O.D) configuration.get(GenericNodeRealizer.dClass == null ? (Class) (GenericNodeRealizer.dClass = GenericNodeRealizer.loadClass("h.O.O.D")) : GenericNodeRealizer.dClass);
+        realizerConfig.rt = (RT) configuration.get(GenericNodeRealizer.rtClass == null ? (Class) (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("h.O.RT")) : GenericNodeRealizer.rtClass);
+        realizerConfig.nodeVisitor = (oY) configuration.get(GenericNodeRealizer.nodeVisitorClass == null ? (Class) (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("h.O.oY")) : GenericNodeRealizer.nodeVisitorClass);
+        realizerConfig.ok = (ok) configuration.get(GenericNodeRealizer.okClass == null ? (Class) (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("h.O.ok")) : GenericNodeRealizer.okClass);
+        realizerConfig.ifType = (IF) configuration.get(GenericNodeRealizer.ifClass == null ? (Class) (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("h.O.IF")) : GenericNodeRealizer.ifClass);
+        realizerConfig.xc = (XC) configuration.get(GenericNodeRealizer.xcClass == null ? (Class) (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("h.O.XC")) : GenericNodeRealizer.xcClass);
+        return realizerConfig;
+    }
+
+    /**
+     * Lets package code create a registry through the private constructor.
+     */
+    NodeRealizerRegistry(AccessMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,54 @@
+package app.dnd;
+
+import java.util.ArrayList;
+
+final class NodeSequence implements Step {
+  private final ArrayList nodes;
+  private int index;
+  private final LayoutQueue owner;
+
+  NodeSequence(LayoutQueue owner, ArrayList nodes) {
+    this.owner = owner;
+    this.nodes = nodes;
+  }
+
+  /**
+   * index persists, so a call stopped by pending work resumes at the next node. Returns true only
+   * when all nodes are consumed and hasEntries is false.
+   */
+  public boolean advance() {
+    boolean italian = Geometry.altFlow;
+    boolean hasEntries = false;
+    int len = nodes.size();
+    int state;
+    while (true) {
+      if (index < len) {
+        state = owner.pending.isEmpty() ? 1 : 0;
+        if (italian) break;
+        if (state != 0) {
+          app.graph.Node layoutNode = (app.graph.Node) nodes.get(index);
+          EntryStep ne0 = new EntryStep(owner, layoutNode);
+          owner.steps.add(ne0);
+          hasEntries = true;
+          UpdateStep ngue = new UpdateStep(owner, layoutNode);
+          int index1 = owner.steps.size();
+          owner.steps.add(ngue);
+          if (ngue.advance()) {
+            // rollback the update entry
+            owner.steps.remove(index1);
+            if (owner.pending.isEmpty() && ne0.advance()) {
+              // The EntryStep was added just before the removed UpdateStep, so it is now last.
+              owner.steps.remove(owner.steps.size() - 1);
+              hasEntries = false;
+            }
+          }
+          index++;
+          continue;
+        }
+      }
+      state = index;
+      break;
+    }
+    return (state > len - 1 && !hasEntries);
+  }
+}

@@ -1,0 +1,7 @@
+package app.dnd;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

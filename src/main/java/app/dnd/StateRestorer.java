@@ -1,0 +1,29 @@
+package app.dnd;
+
+final class StateRestorer implements Restorable {
+
+  private final ViewState viewState;
+  private final Graph2D savedState;
+
+  private boolean wasEnabled;
+
+  StateRestorer(final ViewState viewState) {
+    this.viewState = viewState;
+    this.savedState = viewState.getGraph();
+  }
+
+  /**
+   * Save must run before restore; otherwise wasEnabled is still false and restore leaves the view
+   * disabled.
+   */
+  public void save() {
+    wasEnabled = viewState.isEnabled();
+    viewState.setEnabled(false);
+  }
+
+  public void restore() {
+    viewState.setEnabled(wasEnabled);
+    savedState.setState(viewState.getState());
+  }
+
+}
