@@ -1,0 +1,5 @@
+package com.intellij.ide.h;
+
+/** A handler the input-event links may hold. */
+public interface v {
+}
