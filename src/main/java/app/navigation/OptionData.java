@@ -1,0 +1,5 @@
+package app.navigation;
+
+/** A hook type of AbstractController; the controller calls none of its members. */
+public interface OptionData {
+}
