@@ -37,7 +37,7 @@ final class EdgeLayouter extends EdgeGraphCommand
     NodeCopier copier = new NodeCopier(this.owner, provider, fil);
     // When called from copyFor, results are collected in the new command's edge list. removeFrom
     // passes null, so nothing is recorded.
-    copier.copyNodes(
+    copier.copyEdges(
       this.graph, 
       this.edgeList.edges(), 
       drawable, 

@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** Something that edits a Graph2D (GraphEditor). */
+interface Editor {
+}

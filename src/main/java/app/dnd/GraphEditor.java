@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** The editor that works on graphs (attaches itself to a graph, detaches through DetachVisitor). */
+class GraphEditor implements Editor {
+}

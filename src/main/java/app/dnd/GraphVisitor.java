@@ -1,0 +1,5 @@
+package app.dnd;
+
+interface GraphVisitor {
+  void visit(app.graph.Graph graph);
+}

@@ -1,0 +1,5 @@
+package app.dnd;
+
+interface RelayListener {
+  void handle(RelayEvent event);
+}

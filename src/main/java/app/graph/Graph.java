@@ -1,0 +1,141 @@
+package app.graph;
+
+import app.dnd.CommandListener;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Nodes and edges of a graph (always h.graph.Node and h.graph.NodeRealizer instances) and their
+ * group hierarchy. Each structural change is kept as a Command for undo and redo.
+ */
+public class Graph {
+  final ArrayList<Node> nodeList = new ArrayList<>();
+  final ArrayList<Edge> edgeList = new ArrayList<>();
+  private final HashMap<Node, Node> parents = new HashMap<>();
+  private final ArrayDeque<Command> done = new ArrayDeque<>(), undone = new ArrayDeque<>();
+  private final ArrayList<CommandListener> listeners = new ArrayList<>();
+  private final ArrayList<Object> editors = new ArrayList<>();
+
+  public h.graph.Node createNode() {
+    h.graph.Node n = new h.graph.Node();
+    change(() -> dropNode(n), () -> addNode(n));
+    return n;
+  }
+
+  public h.graph.NodeRealizer createEdge(Node source, Node target) {
+    h.graph.NodeRealizer e = new h.graph.NodeRealizer(source, target);
+    change(() -> dropEdge(e), () -> addEdge(e));
+    return e;
+  }
+
+  /** Removes the node with its edges. */
+  public void removeNode(Node n) {
+    List<Edge> es = new ArrayList<>(n.adj);
+    change(() -> { addNode(n); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
+  }
+
+  public void removeEdge(Edge e) {
+    change(() -> addEdge(e), () -> dropEdge(e));
+  }
+
+  /** Re-attaches the edge to new end nodes. */
+  public void changeEdge(Edge e, Node source, Node target) {
+    Node s = e.source, t = e.target;
+    change(() -> relink(e, s, t), () -> relink(e, source, target));
+  }
+
+  public boolean contains(Node n) { return n.graph == this; }
+
+  public boolean contains(Edge e) { return e.graph == this; }
+
+  public int nodeCount() { return nodeList.size(); }
+
+  public int edgeCount() { return edgeList.size(); }
+
+  public boolean isEmpty() { return nodeList.isEmpty(); }
+
+  public NodeCursor nodes() { return new NodeCursor(nodeList); }
+
+  public h.graph.EdgeCursor edges() { return new h.graph.EdgeCursor(edgeList); }
+
+  public void undo() { replay(done, undone, true); }
+
+  public void redo() { replay(undone, done, false); }
+
+  /** Informs the listener of each command this graph records. */
+  public void addCommandListener(CommandListener l) { listeners.add(l); }
+
+  /** An editor that works on this graph until it detaches. */
+  public void attach(Object editor) { editors.add(editor); }
+
+  public void detach(Object editor) { editors.remove(editor); }
+
+  public boolean isAttached(Object editor) { return editors.contains(editor); }
+
+  // ---- group hierarchy: a node whose parent is a group node lies inside that group
+
+  public void setParent(Node child, Node group) { parents.put(child, group); }
+
+  public boolean isGroupNode(Node n) { return parents.containsValue(n); }
+
+  /** The nodes directly inside the group, or the top-level nodes for null. */
+  public List<Node> childrenOf(Node group) {
+    List<Node> r = new ArrayList<>();
+    for (Node n : nodeList) if (parents.get(n) == group) r.add(n);
+    return r;
+  }
+
+  public Iterator<Node> iterate(List<Node> nodes) { return nodes.iterator(); }
+
+  /** The top-level node that stands for n: n itself or its outermost group. */
+  public Node nodeOf(Node n) {
+    while (parents.get(n) != null) n = parents.get(n);
+    return n;
+  }
+
+  // ---- changes
+
+  private void change(Runnable undo, Runnable redo) {
+    redo.run();
+    Command c = new Command() {
+      public void undo() { undo.run(); }
+      public void redo() { redo.run(); }
+    };
+    done.push(c);
+    undone.clear();
+    for (CommandListener l : listeners) l.commandAdded(c);
+  }
+
+  private static void replay(ArrayDeque<Command> from, ArrayDeque<Command> to, boolean undo) {
+    if (from.isEmpty()) return;
+    Command c = from.pop();
+    if (undo) c.undo(); else c.redo();
+    to.push(c);
+  }
+
+  private void addNode(Node n) { n.graph = this; nodeList.add(n); reindex(); }
+
+  private void dropNode(Node n) { n.graph = null; nodeList.remove(n); n.index = -1; reindex(); }
+
+  private void reindex() { for (int i = 0; i < nodeList.size(); i++) nodeList.get(i).index = i; }
+
+  private void addEdge(Edge e) {
+    e.graph = this;
+    edgeList.add(e);
+    e.source.adj.add(e);
+    if (!e.isSelfLoop()) e.target.adj.add(e);
+  }
+
+  private void dropEdge(Edge e) {
+    e.graph = null;
+    edgeList.remove(e);
+    e.source.adj.remove(e);
+    e.target.adj.remove(e);
+  }
+
+  private void relink(Edge e, Node s, Node t) { dropEdge(e); e.source = s; e.target = t; addEdge(e); }
+}

@@ -1,0 +1,4 @@
+package h.graph;
+
+public class Graph extends app.graph.Graph {
+}

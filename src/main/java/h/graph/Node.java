@@ -1,0 +1,5 @@
+package h.graph;
+
+public class Node extends app.graph.Node {
+  public Node() {}
+}

@@ -1,0 +1,5 @@
+package h.util;
+
+public interface Filter {
+  boolean matches(Object o);
+}

@@ -1,0 +1,29 @@
+package h.util;
+
+import app.graph.Edge;
+import app.graph.Graph;
+import app.graph.Node;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Copies nodes and edges into a target graph and remembers which copy belongs to which original. */
+public class Mapping implements app.util.TargetGraph {
+  final Map<Object, Object> copies = new HashMap<>();
+
+  public Node copyNode(Graph target, Node original) { return target.createNode(); }
+
+  public Edge copyEdge(Graph graph, Node source, Node target, Edge original) {
+    return graph.createEdge(source, target);
+  }
+
+  public void postCopy(Graph source, Graph target, Map nodeCopies, Map edgeCopies) {
+    copies.putAll(nodeCopies);
+    copies.putAll(edgeCopies);
+  }
+
+  /** The copy of a node or edge, or null. */
+  public Object copyOf(Object original) { return copies.get(original); }
+
+  public void put(Object original, Object copy) { copies.put(original, copy); }
+}

@@ -1,0 +1,113 @@
+package app.dnd;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import app.graph.Command;
+import h.graph.Graph;
+import h.graph.Node;
+import h.graph.NodeRealizer;
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+class GraphModelTest {
+  final Graph src = new Graph(), dst = new Graph();
+  final Node a = src.createNode(), b = src.createNode(), c = src.createNode();
+  final NodeRealizer ab = src.createEdge(a, b), bc = src.createEdge(b, c);
+  final GraphTransfer t = new GraphTransfer();
+
+  static RemovalFilter rejecting(Object x) {
+    return new RemovalFilter() {
+      public boolean acceptInsertion(app.graph.Node n) { return n != x; }
+      public boolean acceptInsertion(app.graph.Edge e) { return e != x; }
+      public boolean acceptRemoval(app.graph.Edge e) { return e != x; }
+    };
+  }
+
+  @Test
+  void nodeCopierCopiesAcceptedItemsAndEdgesWithBothEndsMapped() {
+    NodeUtil none = new NodeUtil() {
+      app.graph.Node copyNode(app.graph.Graph s, app.graph.Node n, app.graph.Graph g) { return null; }
+    };
+    h.util.Mapping m = new h.util.Mapping();
+    app.graph.NodeList nodes = new app.graph.NodeList();
+    app.graph.EdgeList edges = new app.graph.EdgeList();
+    new NodeCopier(none, m, rejecting(c)).copyAll(src, src.nodes(), src.edges(), dst, nodes, edges);
+    assertEquals(List.of(m.copyOf(a), m.copyOf(b)), nodes);
+    assertEquals(2, dst.nodeCount());
+    NodeRealizer e = (NodeRealizer) m.copyOf(ab);
+    assertEquals(List.of(e), edges);
+    assertSame(m.copyOf(a), e.source());
+    assertNull(m.copyOf(bc), "c is not copied, so b->c is not");
+    // readNodes/readEdges apply the filter to a whole-graph copy too
+    Graph other = new Graph();
+    new NodeCopier(none, new h.util.Mapping(), rejecting(a)).copy(src, other);
+    assertEquals(2, other.nodeCount());
+    assertEquals(1, other.edgeCount());
+  }
+
+  @Test
+  void transferCommandsCopyRemoveAndReattachTheirMappedItems() {
+    ChildLayouter nodes = new ChildLayouter(t, src, a);
+    nodes.addItem(b);
+    ChildLayouter copied = (ChildLayouter) nodes.copyFor(dst);
+    assertEquals(List.of(GraphTransfer.mapNode(t, src, a, dst), GraphTransfer.mapNode(t, src, b, dst)), copied.items);
+    EdgeGraphCommand edges = (EdgeGraphCommand) new EdgeLayouter(t, src, bc).copyFor(dst);
+    NodeRealizer bc2 = GraphTransfer.mapEdge(t, src, bc, dst);
+    assertEquals(List.of(bc2), edges.edgeList);
+    assertEquals(3, dst.nodeCount(), "the missing end c was copied");
+    new EdgeLayouter(t, src, ab).removeFrom(dst);
+    NodeRealizer ab2 = GraphTransfer.mapEdge(t, src, ab, dst);
+    // EdgeRemover: re-attach to the mapped ends, or remove when an end has no copy
+    src.changeEdge(ab, a, c);
+    new ItemWrapper(src, new EdgeRemover(t, src, ab)).removeFrom(dst);
+    assertSame(GraphTransfer.mapNode(t, src, c, dst), ab2.target());
+    Node d = src.createNode();
+    src.changeEdge(ab, a, d);
+    assertTrue(((EdgeGraphCommand) new EdgeRemover(t, src, ab).copyFor(dst)).edgeList.isEmpty());
+    assertFalse(dst.contains(ab2));
+    // NodeRemover removes the mapped copy unless the target's removal filter keeps it
+    t.filters.put(dst, rejecting(bc));
+    new NodeRemover(t, src, bc).removeFrom(dst);
+    assertTrue(dst.contains(bc2));
+    t.filters.clear();
+    NodeRemover removed = (NodeRemover) new ItemWrapper(src, new NodeRemover(t, src, bc)).copyFor(dst);
+    assertFalse(dst.contains(bc2));
+    assertEquals(List.of(bc2), removed.edgeList);
+  }
+
+  @Test
+  void graphUndoesAndRedoesItsChangesAndTellsListeners() {
+    List<Command> added = new ArrayList<>();
+    src.addCommandListener(added::add);
+    src.removeNode(b);
+    assertEquals(1, added.size());
+    assertEquals(1, c.index());
+    assertFalse(src.contains(ab));
+    UndoRedoEdit edit = new UndoRedoEdit(src);
+    edit.undo();
+    assertTrue(src.contains(b) && src.contains(ab) && src.contains(bc));
+    assertSame(b, ab.target());
+    src.changeEdge(bc, c, a);
+    src.undo();
+    assertSame(b, bc.source());
+    src.redo();
+    assertSame(a, bc.target());
+    edit.redo();
+    edit.redo();
+    assertTrue(src.contains(b), "a new change drops the redo of the older one");
+  }
+
+  @Test
+  void geometryFindsWhereALineLeavesTheBox() {
+    Graph2D g2 = new Graph2D();
+    Geometry g = g2.getRealizer(g2.createNode());
+    g.setLocation(10, 10);
+    Point2D.Double p = new Point2D.Double();
+    assertTrue(g.findIntersection(25, 25, 100, 25, p));
+    assertEquals(40, p.x, 1e-6);
+    assertEquals(25, p.y, 1e-6);
+    assertFalse(g.findIntersection(25, 25, 30, 30, p));
+  }
+}
