@@ -14,7 +14,7 @@ public final class ConfigRegistry {
   Map configs;
   Set configNames;
 
-  private ConfigRegistry() {
+  ConfigRegistry() {
     defaultConfig = new RoutingConfig("DEFAULT");
     defaultConfig.bendHandler = new DefaultNodeHandler();
     defaultConfig.pathCalculator = new DefaultPathCalculator();

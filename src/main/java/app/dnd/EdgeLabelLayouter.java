@@ -11,7 +11,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
 {
   private final EdgeLabelSupport cgt;
 
-  private EdgeLabelLayouter(EdgeLabelSupport cgt)
+  EdgeLabelLayouter(EdgeLabelSupport cgt)
   {
     this.cgt = cgt;
   }

@@ -1,5 +1,80 @@
 package app.dnd;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Paint;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
+import java.util.ArrayList;
+import java.util.List;
+
 /** The edge realizer Graph2D gives by default (see ViewState). */
 public class EdgeView extends ViewState {
+  private Arrow sourceArrow = Arrow.NONE, targetArrow = Arrow.NONE;
+  private double arrowOffset;
+  private LineStroke lineStroke = LineStroke.create(1, LineStroke.SOLID);
+  private Color lineColor = Color.BLACK;
+  private EdgePainter painter = new EdgePainter();
+  private boolean selected;
+
+  public Arrow getSourceArrow() { return sourceArrow; }
+
+  public void setSourceArrow(Arrow a) { sourceArrow = a; }
+
+  public Arrow getTargetArrow() { return targetArrow; }
+
+  public void setTargetArrow(Arrow a) { targetArrow = a; }
+
+  /** How far each arrow's tip stays back from its end of the path. */
+  public double getArrowOffset() { return arrowOffset; }
+
+  public void setArrowOffset(double d) { arrowOffset = d; }
+
+  public LineStroke getLineStroke() { return lineStroke; }
+
+  public void setLineStroke(LineStroke s) { lineStroke = s; }
+
+  public Color getLineColor() { return lineColor; }
+
+  public void setLineColor(Color c) { lineColor = c; }
+
+  public void setPainter(EdgePainter p) { painter = p; }
+
+  public boolean isSelected() { return selected; }
+
+  public void setSelected(boolean b) { selected = b; }
+
+  /** Paints the line through the painter, then the ports. */
+  public void paint(Graphics2D g) {
+    painter.paint(this, g);
+    sourcePort.paint(g, getSourceNode());
+    targetPort.paint(g, getTargetNode());
+  }
+
+  /** Only the line, in the line colour with the graphics' stroke. */
+  public void paintSloppy(Graphics2D g) {
+    Paint p = g.getPaint();
+    g.setPaint(lineColor);
+    g.draw(getLayout().toPath());
+    g.setPaint(p);
+  }
+
+  /**
+   * Places an arrow (tip at its origin, pointing along +x) at the source or target end of the path,
+   * pointing out of the path, its tip moved back by offset.
+   */
+  public AffineTransform getArrowTransform(GeneralPath path, Arrow arrow, double offset, boolean source) {
+    List<double[]> pts = new ArrayList<>();
+    for (PathIterator it = path.getPathIterator(null, 1); !it.isDone(); it.next()) {
+      double[] c = new double[6];
+      if (it.currentSegment(c) != PathIterator.SEG_CLOSE) pts.add(c);
+    }
+    int n = pts.size();
+    double[] tip = pts.get(source ? 0 : n - 1), from = pts.get(source ? 1 : n - 2);
+    AffineTransform t = AffineTransform.getTranslateInstance(tip[0], tip[1]);
+    t.rotate(Math.atan2(tip[1] - from[1], tip[0] - from[0]));
+    t.translate(-offset, 0);
+    return t;
+  }
 }

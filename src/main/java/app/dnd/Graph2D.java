@@ -6,16 +6,27 @@ import java.util.HashMap;
 public class Graph2D extends h.graph.Graph {
   private final HashMap<app.graph.Node, Graph2DView> nodeViews = new HashMap<>();
   private final HashMap<app.graph.Edge, EdgeView> edgeViews = new HashMap<>();
+  private final java.util.List<ViewItem> items = new java.util.ArrayList<>();
   private Observer observer = g -> { };
   private Editor editor;
+  private DefaultNodeSupport nodeSupport = new DefaultNodeSupport();
+  private DefaultEdgeSupport edgeSupport = new DefaultEdgeSupport();
   Object state;
+  private int updates;
+  private boolean changed;
 
   /** Told when the graph's look changed. */
   public interface Observer {
     void changed(Graph2D graph);
   }
 
-  public h.graph.Node createNode() { return createNode(new Graph2DView()); }
+  public h.graph.Node createNode() { return createNode(nodeSupport.createRealizer()); }
+
+  /** The support that makes the realizer of each new node. */
+  public void installNodeSupport(DefaultNodeSupport s) { nodeSupport = s; }
+
+  /** The support that makes the realizer of each new edge. */
+  public void installEdgeSupport(DefaultEdgeSupport s) { edgeSupport = s; }
 
   public h.graph.Node createNode(Graph2DView r) {
     h.graph.Node n = super.createNode();
@@ -27,7 +38,7 @@ public class Graph2D extends h.graph.Graph {
 
   public h.graph.NodeRealizer createEdge(app.graph.Node source, app.graph.Node target) {
     h.graph.NodeRealizer e = super.createEdge(source, target);
-    EdgeView v = new EdgeView();
+    EdgeView v = edgeSupport.createRealizer();
     v.owner = this;
     v.edge = e;
     edgeViews.put(e, v);
@@ -38,6 +49,24 @@ public class Graph2D extends h.graph.Graph {
 
   public EdgeView getRealizer(app.graph.Edge e) { return edgeViews.get(e); }
 
+  /** The box around all node realizers; empty (width -1) without nodes. */
+  public java.awt.Rectangle getBoundingBox() {
+    java.awt.Rectangle r = new java.awt.Rectangle(0, 0, -1, -1);
+    for (app.graph.NodeCursor c = nodes(); c.ok(); c.next()) getRealizer(c.node()).unionBounds(r);
+    return r;
+  }
+
+  /** The topmost (last) node whose realizer contains (x, y), or null. */
+  public h.graph.Node nodeAt(double x, double y) {
+    h.graph.Node hit = null;
+    for (app.graph.NodeCursor c = nodes(); c.ok(); c.next()) if (getRealizer(c.node()).contains(x, y)) hit = c.node();
+    return hit;
+  }
+
+  public Geometry geometryOf(app.graph.Node n) { return getRealizer(n); }
+
+  public ViewState viewOf(app.graph.NodeRealizer e) { return getRealizer(e); }
+
   /** Whether the realizer belongs to a node of this graph. */
   public boolean contains(ShapeItem r) { return r.owner == this && contains(r.node); }
 
@@ -45,9 +74,29 @@ public class Graph2D extends h.graph.Graph {
 
   public void setObserver(Observer observer) { this.observer = observer; }
 
+  /** Tells the observer that the graph changed; inside an update, once at its end. */
+  public void refresh() {
+    if (updates > 0) changed = true;
+    else observer.changed(this);
+  }
+
+  public void beginUpdate() { updates++; }
+
+  public void endUpdate() {
+    if (--updates == 0 && changed) {
+      changed = false;
+      observer.changed(this);
+    }
+  }
+
   public Editor getEditor() { return editor; }
 
   public void setEditor(Editor editor) { this.editor = editor; }
 
   public void setState(Object state) { this.state = state; }
+
+  /** The views showing this graph (see ViewItem). */
+  public h.graph.Cursor items() { return new app.graph.NodeCursor(items); }
+
+  void addItem(ViewItem view) { items.add(view); }
 }

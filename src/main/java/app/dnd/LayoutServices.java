@@ -24,23 +24,23 @@ final class LayoutServices
     services.putAll(userContext);
 
     // Each Class object is resolved once and then cached in ClassLiterals.
-    Class rwKey = ClassLiterals.rwClass == null ? (ClassLiterals.rwClass = ClassLiterals.forName("h.O.RW")) : ClassLiterals.rwClass;
+    Class rwKey = ClassLiterals.rwClass == null ? (ClassLiterals.rwClass = ClassLiterals.forName("app.dnd.RW")) : ClassLiterals.rwClass;
 
     this.rwService = ((RW)services.get(rwKey));
 
-    Class oiKey = ClassLiterals.oiClass == null ? (ClassLiterals.oiClass = ClassLiterals.forName("h.O.OI")) : ClassLiterals.oiClass;
+    Class oiKey = ClassLiterals.oiClass == null ? (ClassLiterals.oiClass = ClassLiterals.forName("app.dnd.OI")) : ClassLiterals.oiClass;
 
     this.oiService = ((OI)services.get(oiKey));
 
-    Class elKey = ClassLiterals.elClass == null ? (ClassLiterals.elClass = ClassLiterals.forName("h.O.el")) : ClassLiterals.elClass;
+    Class elKey = ClassLiterals.elClass == null ? (ClassLiterals.elClass = ClassLiterals.forName("app.dnd.el")) : ClassLiterals.elClass;
 
     this.elService = ((el)userContext.get(elKey));
 
-    Class kIKey = ClassLiterals.kIClass == null ? (ClassLiterals.kIClass = ClassLiterals.forName("h.O.kI")) : ClassLiterals.kIClass;
+    Class kIKey = ClassLiterals.kIClass == null ? (ClassLiterals.kIClass = ClassLiterals.forName("app.dnd.kI")) : ClassLiterals.kIClass;
 
     this.kiService = ((kI)userContext.get(kIKey));
 
-    Class kkKey = ClassLiterals.kkClass == null ? (ClassLiterals.kkClass = ClassLiterals.forName("h.O.kk")) : ClassLiterals.kkClass;
+    Class kkKey = ClassLiterals.kkClass == null ? (ClassLiterals.kkClass = ClassLiterals.forName("app.dnd.kk")) : ClassLiterals.kkClass;
 
     this.kkService = ((kk)userContext.get(kkKey));
 

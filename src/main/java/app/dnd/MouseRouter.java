@@ -246,10 +246,10 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
         if (component != null) {
           // The existing handler is reused for the same component, so updateHoverHandler sees no
           // change and sends no exit or enter events.
-          if (mouseTool instanceof FloatingHandler && mouseTool.getComponent() == component) {
+          if (mouseTool instanceof PointMouseTool && mouseTool.getComponent() == component) {
             return mouseTool;
           }
-          return new FloatingHandler(this, floatingEntry, component);
+          return new PointMouseTool(this, floatingEntry, component);
         }
         ++i;
       }

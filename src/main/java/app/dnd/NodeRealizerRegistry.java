@@ -51,67 +51,67 @@ public final class NodeRealizerRegistry {
         // GenericNodeRealizer. The ternary fills the cache and compares in one expression.
         if (
             GenericNodeRealizer.itemPainterClass == null ?
-            lookupType == (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("h.O.OR")) :
+            lookupType == (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("app.dnd.ItemPainter")) :
             lookupType == GenericNodeRealizer.itemPainterClass
            ) return realizerConfig.itemPainter;
 
         if (
             GenericNodeRealizer.xrClass == null ?
-            lookupType == (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("h.O.XR")) :
+            lookupType == (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("app.dnd.XR")) :
             lookupType == GenericNodeRealizer.xrClass
            ) return realizerConfig.xr;
 
         if (
             GenericNodeRealizer.byteFunctionClass == null ?
-            lookupType == (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("h.O.Xq")) :
+            lookupType == (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("app.dnd.Xq")) :
             lookupType == GenericNodeRealizer.byteFunctionClass
            ) return realizerConfig.byteFunction;
 
         if (
             GenericNodeRealizer.u8Class == null ?
-            lookupType == (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("h.O.u8")) :
+            lookupType == (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("app.dnd.u8")) :
             lookupType == GenericNodeRealizer.u8Class
            ) return realizerConfig.u8;
 
         if (
             GenericNodeRealizer.x6Class == null ?
-            lookupType == (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("h.O.X6")) :
+            lookupType == (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("app.dnd.X6")) :
             lookupType == GenericNodeRealizer.x6Class
            ) return realizerConfig.x6;
 
         if (
             GenericNodeRealizer.u3Class == null ?
-            lookupType == (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("h.O.u3")) :
+            lookupType == (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("app.dnd.u3")) :
             lookupType == GenericNodeRealizer.u3Class
            ) return realizerConfig.u3;
 
         if (
             GenericNodeRealizer.u1Class == null ?
-            lookupType == (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("h.O.u1")) :
+            lookupType == (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("app.dnd.u1")) :
             lookupType == GenericNodeRealizer.u1Class
            ) return realizerConfig.u1;
 
         if (
             GenericNodeRealizer.rjClass == null ?
-            lookupType == (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("h.O.RJ")) :
+            lookupType == (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("app.dnd.RJ")) :
             lookupType == GenericNodeRealizer.rjClass
            ) return realizerConfig.rj;
 
         if (
             GenericNodeRealizer.rwClass == null ?
-            lookupType == (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("h.O.Rw")) :
+            lookupType == (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("app.dnd.Rw")) :
             lookupType == GenericNodeRealizer.rwClass
            ) return realizerConfig.rw;
 
         if (
             GenericNodeRealizer.edgeHandlerClass == null ?
-            lookupType == (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("h.O.oJ")) :
+            lookupType == (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("app.dnd.EdgeHandler")) :
             lookupType == GenericNodeRealizer.edgeHandlerClass
            ) return realizerConfig.edgeHandler;
 
         if (
             GenericNodeRealizer.pointLocatorClass == null ?
-            lookupType == (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("h.O.oG")) :
+            lookupType == (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("app.dnd.PointLocator")) :
             lookupType == GenericNodeRealizer.pointLocatorClass
            ) return realizerConfig.pointLocator;
 
@@ -123,31 +123,31 @@ public final class NodeRealizerRegistry {
 
         if (
             GenericNodeRealizer.rtClass == null ?
-            lookupType == (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("h.O.RT")) :
+            lookupType == (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("app.dnd.RT")) :
             lookupType == GenericNodeRealizer.rtClass
            ) return realizerConfig.rt;
 
         if (
             GenericNodeRealizer.nodeVisitorClass == null ?
-            lookupType == (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("h.O.oY")) :
+            lookupType == (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("app.dnd.NodeVisitor")) :
             lookupType == GenericNodeRealizer.nodeVisitorClass
            ) return realizerConfig.nodeVisitor;
 
         if (
             GenericNodeRealizer.okClass == null ?
-            lookupType == (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("h.O.ok")) :
+            lookupType == (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("app.dnd.ok")) :
             lookupType == GenericNodeRealizer.okClass
            ) return realizerConfig.ok;
 
         if (
             GenericNodeRealizer.ifClass == null ?
-            lookupType == (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("h.O.IF")) :
+            lookupType == (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("app.dnd.IF")) :
             lookupType == GenericNodeRealizer.ifClass
            ) return realizerConfig.ifType;
 
         if (
             GenericNodeRealizer.xcClass == null ?
-            lookupType == (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("h.O.XC")) :
+            lookupType == (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("app.dnd.XC")) :
             lookupType == GenericNodeRealizer.xcClass
            ) return realizerConfig.xc;
 
@@ -196,7 +196,7 @@ public final class NodeRealizerRegistry {
      * visitor is skipped.
      */
     static void refresh(GenericNodeRealizer genericNodeRealizer) {
-        oY nodeVisitor = genericNodeRealizer.config.nodeVisitor;
+        NodeVisitor nodeVisitor = genericNodeRealizer.config.nodeVisitor;
         if (nodeVisitor != null) nodeVisitor.visit(genericNodeRealizer);
 
         genericNodeRealizer.updateRealizer();
@@ -219,23 +219,23 @@ public final class NodeRealizerRegistry {
      */
     private static RealizerConfig createConfig(String configName, Map configuration) {
         RealizerConfig realizerConfig = new RealizerConfig(configName);
-        realizerConfig.itemPainter = (OR) configuration.get(GenericNodeRealizer.itemPainterClass == null ? (Class) (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("h.O.OR")) : GenericNodeRealizer.itemPainterClass);
-        realizerConfig.xr = (XR) configuration.get(GenericNodeRealizer.xrClass == null ? (Class) (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("h.O.XR")) : GenericNodeRealizer.xrClass);
-        realizerConfig.byteFunction = (Xq) configuration.get(GenericNodeRealizer.byteFunctionClass == null ? (Class) (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("h.O.Xq")) : GenericNodeRealizer.byteFunctionClass);
-        realizerConfig.u8 = (u8) configuration.get(GenericNodeRealizer.u8Class == null ? (Class) (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("h.O.u8")) : GenericNodeRealizer.u8Class);
-        realizerConfig.x6 = (X6) configuration.get(GenericNodeRealizer.x6Class == null ? (Class) (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("h.O.X6")) : GenericNodeRealizer.x6Class);
-        realizerConfig.u3 = (u3) configuration.get(GenericNodeRealizer.u3Class == null ? (Class) (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("h.O.u3")) : GenericNodeRealizer.u3Class);
-        realizerConfig.u1 = (u1) configuration.get(GenericNodeRealizer.u1Class == null ? (Class) (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("h.O.u1")) : GenericNodeRealizer.u1Class);
-        realizerConfig.rj = (RJ) configuration.get(GenericNodeRealizer.rjClass == null ? (Class) (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("h.O.RJ")) : GenericNodeRealizer.rjClass);
-        realizerConfig.rw = (Rw) configuration.get(GenericNodeRealizer.rwClass == null ? (Class) (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("h.O.Rw")) : GenericNodeRealizer.rwClass);
-        realizerConfig.edgeHandler = (oJ) configuration.get(GenericNodeRealizer.edgeHandlerClass == null ? (Class) (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("h.O.oJ")) : GenericNodeRealizer.edgeHandlerClass);
-        realizerConfig.pointLocator = (oG) configuration.get(GenericNodeRealizer.pointLocatorClass == null ? (Class) (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("h.O.oG")) : GenericNodeRealizer.pointLocatorClass);
+        realizerConfig.itemPainter = (ItemPainter) configuration.get(GenericNodeRealizer.itemPainterClass == null ? (Class) (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("app.dnd.ItemPainter")) : GenericNodeRealizer.itemPainterClass);
+        realizerConfig.xr = (XR) configuration.get(GenericNodeRealizer.xrClass == null ? (Class) (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("app.dnd.XR")) : GenericNodeRealizer.xrClass);
+        realizerConfig.byteFunction = (Xq) configuration.get(GenericNodeRealizer.byteFunctionClass == null ? (Class) (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("app.dnd.Xq")) : GenericNodeRealizer.byteFunctionClass);
+        realizerConfig.u8 = (u8) configuration.get(GenericNodeRealizer.u8Class == null ? (Class) (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("app.dnd.u8")) : GenericNodeRealizer.u8Class);
+        realizerConfig.x6 = (X6) configuration.get(GenericNodeRealizer.x6Class == null ? (Class) (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("app.dnd.X6")) : GenericNodeRealizer.x6Class);
+        realizerConfig.u3 = (u3) configuration.get(GenericNodeRealizer.u3Class == null ? (Class) (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("app.dnd.u3")) : GenericNodeRealizer.u3Class);
+        realizerConfig.u1 = (u1) configuration.get(GenericNodeRealizer.u1Class == null ? (Class) (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("app.dnd.u1")) : GenericNodeRealizer.u1Class);
+        realizerConfig.rj = (RJ) configuration.get(GenericNodeRealizer.rjClass == null ? (Class) (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("app.dnd.RJ")) : GenericNodeRealizer.rjClass);
+        realizerConfig.rw = (Rw) configuration.get(GenericNodeRealizer.rwClass == null ? (Class) (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("app.dnd.Rw")) : GenericNodeRealizer.rwClass);
+        realizerConfig.edgeHandler = (EdgeHandler) configuration.get(GenericNodeRealizer.edgeHandlerClass == null ? (Class) (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("app.dnd.EdgeHandler")) : GenericNodeRealizer.edgeHandlerClass);
+        realizerConfig.pointLocator = (PointLocator) configuration.get(GenericNodeRealizer.pointLocatorClass == null ? (Class) (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("app.dnd.PointLocator")) : GenericNodeRealizer.pointLocatorClass);
         realizerConfig.d = (h.O.O.D) configuration.get(GenericNodeRealizer.dClass == null ? (Class) (GenericNodeRealizer.dClass = GenericNodeRealizer.loadClass("h.O.O.D")) : GenericNodeRealizer.dClass);
-        realizerConfig.rt = (RT) configuration.get(GenericNodeRealizer.rtClass == null ? (Class) (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("h.O.RT")) : GenericNodeRealizer.rtClass);
-        realizerConfig.nodeVisitor = (oY) configuration.get(GenericNodeRealizer.nodeVisitorClass == null ? (Class) (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("h.O.oY")) : GenericNodeRealizer.nodeVisitorClass);
-        realizerConfig.ok = (ok) configuration.get(GenericNodeRealizer.okClass == null ? (Class) (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("h.O.ok")) : GenericNodeRealizer.okClass);
-        realizerConfig.ifType = (IF) configuration.get(GenericNodeRealizer.ifClass == null ? (Class) (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("h.O.IF")) : GenericNodeRealizer.ifClass);
-        realizerConfig.xc = (XC) configuration.get(GenericNodeRealizer.xcClass == null ? (Class) (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("h.O.XC")) : GenericNodeRealizer.xcClass);
+        realizerConfig.rt = (RT) configuration.get(GenericNodeRealizer.rtClass == null ? (Class) (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("app.dnd.RT")) : GenericNodeRealizer.rtClass);
+        realizerConfig.nodeVisitor = (NodeVisitor) configuration.get(GenericNodeRealizer.nodeVisitorClass == null ? (Class) (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("app.dnd.NodeVisitor")) : GenericNodeRealizer.nodeVisitorClass);
+        realizerConfig.ok = (ok) configuration.get(GenericNodeRealizer.okClass == null ? (Class) (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("app.dnd.ok")) : GenericNodeRealizer.okClass);
+        realizerConfig.ifType = (IF) configuration.get(GenericNodeRealizer.ifClass == null ? (Class) (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("app.dnd.IF")) : GenericNodeRealizer.ifClass);
+        realizerConfig.xc = (XC) configuration.get(GenericNodeRealizer.xcClass == null ? (Class) (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("app.dnd.XC")) : GenericNodeRealizer.xcClass);
         return realizerConfig;
     }
 

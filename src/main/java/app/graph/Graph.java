@@ -99,6 +99,9 @@ public class Graph {
 
   // ---- changes
 
+  /** Runs redo and records it with its undo as one command, like any structural change. */
+  public void record(Runnable undo, Runnable redo) { change(undo, redo); }
+
   private void change(Runnable undo, Runnable redo) {
     redo.run();
     Command c = new Command() {

@@ -25,5 +25,11 @@ public class Mapping implements app.util.TargetGraph {
   /** The copy of a node or edge, or null. */
   public Object copyOf(Object original) { return copies.get(original); }
 
+  /** The original whose copy this is, or null. */
+  public Object originalOf(Object copy) {
+    for (Map.Entry<Object, Object> e : copies.entrySet()) if (e.getValue() == copy) return e.getKey();
+    return null;
+  }
+
   public void put(Object original, Object copy) { copies.put(original, copy); }
 }

@@ -1,0 +1,43 @@
+package app.dnd;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/** A port made on its own and then set on an edge realizer (ViewState.setSourcePort); edge is that realizer. */
+public class InterfacePort extends Port {
+  ViewState edge;
+
+  public InterfacePort() { super(null); }
+
+  /** A port with the same anchor, not yet set on an edge. */
+  public InterfacePort(InterfacePort p) {
+    this();
+    setOffset(p.offsetX, p.offsetY);
+  }
+
+  public InterfacePort copy() { return new InterfacePort(this); }
+
+  public ViewState getOwner() { return edge; }
+
+  /** The edge realizer the port is set on. */
+  public ViewState getOwnerView() { return edge; }
+
+  public double getAnchorX() { return offsetX; }
+
+  public double getAnchorY() { return offsetY; }
+
+  /** Tells the edge's graph that the port's look changed. */
+  protected void fireChanged() {
+    if (edge != null) edge.update();
+  }
+
+  public void writeExternalState(ObjectOutputStream out) throws IOException {
+    out.writeDouble(offsetX);
+    out.writeDouble(offsetY);
+  }
+
+  public void readExternalState(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    setOffset(in.readDouble(), in.readDouble());
+  }
+}

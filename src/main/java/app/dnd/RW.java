@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** Key type of a LayoutServices service. */
+public interface RW {
+}

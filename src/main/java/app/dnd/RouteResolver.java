@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** Key type of a ClassRegistry config slot. */
+public interface RouteResolver {
+}

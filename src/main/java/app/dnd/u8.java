@@ -1,0 +1,5 @@
+package app.dnd;
+
+/** Key type of a GenericNodeRealizer config slot. */
+public interface u8 {
+}

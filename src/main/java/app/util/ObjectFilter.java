@@ -1,0 +1,6 @@
+package app.util;
+
+/** Decides which objects to accept. */
+public interface ObjectFilter {
+  boolean accepts(Object candidate);
+}

@@ -1,0 +1,151 @@
+package app.dnd;
+
+import static java.awt.event.MouseEvent.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+
+class ViewModesTest {
+  static long when;
+
+  // 400 x 300, centre (0, 0), zoom 1: screen (200, 150) is world (0, 0)
+  static EditorView view(Graph2D g) {
+    EditorView v = new EditorView(g);
+    v.setSize(400, 300);
+    v.doLayout();
+    return v;
+  }
+
+  static void send(Component c, int id, int x, int y, int mods) throws Exception {
+    boolean moved = id == MOUSE_MOVED;
+    MouseEvent e = new MouseEvent(c, id, ++when, mods | (moved ? 0 : InputEvent.BUTTON1_DOWN_MASK), x, y, 1, false, moved ? 0 : BUTTON1);
+    SwingUtilities.invokeAndWait(() -> c.dispatchEvent(e));
+  }
+
+  static void send(Component c, int id, int x, int y) throws Exception { send(c, id, x, y, 0); }
+
+  static void drag(EditorView v, int x1, int y1, int x2, int y2) throws Exception {
+    Component c = v.getCanvasComponent();
+    send(c, MOUSE_PRESSED, x1, y1);
+    send(c, MOUSE_DRAGGED, x2, y2);
+    send(c, MOUSE_RELEASED, x2, y2);
+  }
+
+  static <M extends InputMode> M on(EditorView v, M m) {
+    m.setActiveView(v);
+    m.activate(true);
+    return m;
+  }
+
+  @Test
+  void areaZoomFitsTheDraggedAreaWidensTinyOnesAndShowsItsCursorWhileActive() throws Exception {
+    EditorView v = view(new Graph2D());
+    AreaZoomMode m = new AreaZoomMode();
+    m.setZoomCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
+    on(v, m);
+    assertEquals(Cursor.CROSSHAIR_CURSOR, v.getViewCursor().getType());
+    drag(v, 100, 100, 300, 200); // world (-100, -50) to (100, 50)
+    assertEquals(2.0, v.getZoom());
+    assertEquals(new Point2D.Double(0, 0), v.getCenter());
+    v.setZoom(1);
+    drag(v, 200, 150, 201, 150); // 1 x 0 becomes 20 x 20 around its centre
+    assertEquals(15.0, v.getZoom());
+    assertEquals(new Point2D.Double(0.5, 0), v.getCenter());
+    m.activate(false);
+    assertEquals(Cursor.DEFAULT_CURSOR, v.getViewCursor().getType());
+  }
+
+  static Thread waiting(Runnable r) {
+    Thread t = new Thread(r);
+    t.start();
+    while (t.getState() != Thread.State.WAITING) Thread.onSpinWait();
+    return t;
+  }
+
+  @Test
+  void clickWaiterEndsOnAShortClickOnANodeOrAnyClickForASignal() throws Exception {
+    Graph2D g = new Graph2D();
+    h.graph.Node n = g.createNode(); // box (0, 0, 30, 30)
+    EditorView v = view(g);
+    v.setCenter(15, 15); // node centre at screen (200, 150)
+    ClickWaiter w = on(v, new ClickWaiter());
+    Object[] got = new Object[1];
+    Thread t = waiting(() -> got[0] = w.waitForClickedNode());
+    BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+    v.getCanvasComponent().paint(img.getGraphics()); // the node is drawn at the centre
+    assertNotEquals(img.getRGB(10, 10), img.getRGB(200, 150));
+    drag(v, 10, 10, 10, 10); // empty space
+    drag(v, 200, 170, 200, 150); // a drag ending on the node
+    Thread.sleep(50);
+    assertTrue(t.isAlive());
+    drag(v, 200, 150, 201, 150);
+    t.join(2000);
+    assertSame(n, got[0]);
+    t = waiting(w::waitForSignal);
+    drag(v, 10, 10, 10, 10);
+    t.join(2000);
+    assertFalse(t.isAlive());
+  }
+
+  @Test
+  void autoscrollScrollsByTheDistanceIntoTheInsetUntilAnotherMouseEvent() throws Exception {
+    EditorView v = view(new Graph2D());
+    AutoscrollController a = on(v, new AutoscrollController());
+    Component c = v.getCanvasComponent();
+    send(c, MOUSE_DRAGGED, 390, 150); // 10 px into the right inset
+    Thread.sleep(450); // first tick after 200 ms, then every 100 ms
+    Point2D p = v.getCenter();
+    assertTrue(p.getX() >= 10 && p.getX() % 10 == 0 && p.getY() == 0, p.toString());
+    send(c, MOUSE_RELEASED, 390, 150);
+    p = v.getCenter();
+    Thread.sleep(300);
+    assertEquals(p, v.getCenter());
+    send(c, MOUSE_DRAGGED, 5, 290); // left by 15, down by 10
+    Thread.sleep(350);
+    assertTrue(v.getCenter().getX() < p.getX() && v.getCenter().getY() >= 10);
+    a.release();
+  }
+
+  @Test
+  void routerSendsEventsOverAFloatingComponentToItAndOthersToTheWrappedMode() throws Exception {
+    EditorView v = view(new Graph2D());
+    List<String> seen = new ArrayList<>(), passed = new ArrayList<>();
+    MouseRouter r = new MouseRouter(new InputMode() {
+      public void mousePressed(MouseEvent e) { passed.add(e.getX() + "," + e.getY()); }
+    });
+    JPanel comp = new JPanel();
+    comp.setSize(50, 20);
+    comp.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+    comp.setToolTipText("tip");
+    comp.addMouseListener(new MouseAdapter() {
+      public void mousePressed(MouseEvent e) { add(e); }
+      public void mouseReleased(MouseEvent e) { add(e); }
+      void add(MouseEvent e) { seen.add(e.getID() + ":" + e.getX() + "," + e.getY()); e.consume(); }
+    });
+    r.addFloatingComponent(comp, AffineTransform.getTranslateInstance(100, 100));
+    on(v, r);
+    javax.swing.JComponent canvas = v.getCanvasComponent();
+    send(canvas, MOUSE_MOVED, 310, 255); // world (110, 105): the component's (10, 5)
+    assertEquals(Cursor.HAND_CURSOR, canvas.getCursor().getType());
+    assertEquals("tip", canvas.getToolTipText());
+    drag(v, 310, 255, 10, 10);
+    assertEquals(List.of("501:10,5", "502:-290,-240"), seen); // released off it, still its own
+    assertEquals(List.of(), passed);
+    send(canvas, MOUSE_PRESSED, 10, 10);
+    assertEquals(List.of("10,10"), passed);
+    assertNull(canvas.getToolTipText());
+    assertEquals(Cursor.DEFAULT_CURSOR, canvas.getCursor().getType());
+  }
+}
