@@ -1,0 +1,73 @@
+package app.dnd;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import h.graph.Node;
+import h.graph.NodeRealizer;
+import h.layout.LayoutGraph;
+import h.layout.Layouter;
+import h.layout.presets.DefaultLayouter;
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+class LayoutHostTest {
+  final Graph2D graph = new Graph2D(), work = new Graph2D();
+  final List<String> log = new ArrayList<>();
+
+  class Host extends LayoutWrapper {
+    Host() { super(graph, new h.util.Mapping(), work); }
+
+    protected void layoutNodes() { log.add("place"); }
+  }
+
+  @Test
+  void performLayoutPlacesAndLaysOutInOneUpdateThenUpdatesTheViews() {
+    Node a = graph.createNode(), b = graph.createNode();
+    NodeRealizer ab = graph.createEdge(a, b);
+    graph.setObserver(g -> log.add("changed"));
+    graph.addItem(() -> log.add("update"));
+    EditorView view = new EditorView(graph);
+    view.zoomToPoint(2, new Point2D.Double(5, 5), true);
+    Host host = new Host();
+    host.performLayout();
+    assertEquals(List.of("place", "changed", "update"), log);
+    assertEquals(2, view.getZoom());
+    assertEquals(35, graph.getRealizer(b).getX()); // 30 wide, 5 apart
+    Node local = host.toLocalPoint(b);
+    assertTrue(work.contains(local));
+    assertSame(b, host.toGlobalPoint(local));
+    assertSame(ab, host.toGlobalBounds(host.toLocalBounds(ab)));
+    assertNotSame(ab, host.toLocalBounds(ab));
+    graph.undo();
+    assertEquals(0, graph.getRealizer(b).getX());
+  }
+
+  @Test
+  void defaultSettingsAreThoseCreateDefaultSettingsMakes() {
+    Layouter mine = new DefaultLayouter();
+    Host host = new Host() {
+      protected Layouter createDefaultSettings() { return mine; }
+    };
+    assertSame(mine, host.getLayoutSettings());
+  }
+
+  @Test
+  void anEmptyGraphNullSettingsOrAGuardedRefusalSkipTheLayout() {
+    graph.addCommandListener(c -> log.add("command"));
+    Host host = new Host();
+    host.performLayout();
+    Node a = graph.createNode();
+    graph.getRealizer(a).setLocation(7, 7);
+    log.clear();
+    host.setLayoutSettings(null);
+    host.performLayout();
+    assertEquals(List.of("place"), log);
+    host.setLayoutSettings(new DefaultLayouter() {
+      public boolean canLayout(LayoutGraph g) { return false; }
+    });
+    host.performLayout();
+    assertEquals(7, graph.getRealizer(a).getX());
+  }
+}
