@@ -128,7 +128,10 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
     updateView();
   }
 
+  /** The world boxes (Rectangles) the drag drawables covered at the last flush, repainted at the next (see DragHandler). */
   public List<Object> getHistory() { return history; }
+
+  public Graph2D getGraph2D() { return graph; }
 
   /** What lies at a world point: with kinds bit 1, the topmost node there (kinds 0 finds nothing). */
   public HitInfo getHitInfo(double x, double y, int kinds, boolean firstOnly) {

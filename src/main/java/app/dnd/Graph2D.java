@@ -47,6 +47,11 @@ public class Graph2D extends h.graph.Graph {
 
   public Graph2DView getRealizer(app.graph.Node n) { return nodeViews.get(n); }
 
+  public Graph2DView realizeNode(app.graph.Node n) { return getRealizer(n); }
+
+  /** Removes all nodes (with their edges). */
+  public void clear() { while (!isEmpty()) removeNode(nodes().node()); }
+
   public EdgeView getRealizer(app.graph.Edge e) { return edgeViews.get(e); }
 
   /** The box around all node realizers; empty (width -1) without nodes. */

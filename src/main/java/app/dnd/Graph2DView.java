@@ -8,7 +8,7 @@ import java.awt.RenderingHints;
 import java.awt.geom.Rectangle2D;
 
 /** The node realizer as a view of its node (see Geometry); the realizer Graph2D gives by default. */
-public class Graph2DView extends ShapeItem {
+public class Graph2DView extends ShapeItem implements Cloneable {
   public static boolean fallThrough, branchFlag, altBranch, LOOP_GUARD;
   private static final Color FILL = new Color(0xFFCC66);
   private boolean paintFlag;
@@ -35,6 +35,21 @@ public class Graph2DView extends ShapeItem {
     g.fill(new Rectangle2D.Double(x, y, width, height));
     g.setPaint(p);
   }
+
+  /** A copy of this realizer that belongs to no graph yet. */
+  public Graph2DView getRealizer() {
+    try {
+      Graph2DView r = (Graph2DView) clone();
+      r.owner = null;
+      r.node = null;
+      return r;
+    } catch (CloneNotSupportedException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The node this realizer shows. */
+  public app.graph.Node getNodeRealizer() { return node; }
 
   /** Adds the box to r (an empty r becomes the box). */
   public void unionBounds(Rectangle r) { r.add(new Rectangle2D.Double(x, y, width, height).getBounds()); }

@@ -326,7 +326,7 @@ class NodeDropListener implements DropTargetListener {
                     py = offset.y;
                 }
              
-                canvas.setLocation(originPoint.x + offset.x - dragOffset.x,
+                canvas.setCenter(originPoint.x + offset.x - dragOffset.x,
                                    originPoint.y + offset.y - dragOffset.y);
             }
 
