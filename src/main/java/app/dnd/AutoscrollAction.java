@@ -13,7 +13,6 @@ final class AutoscrollAction implements ActionListener {
   AutoscrollAction(AutoscrollController controller) { this.controller = controller; }
 
   public void actionPerformed(ActionEvent e) {
-    if (controller.view == null) return;
     controller.view.scrollBy(dx, dy);
     // The same pointer now lies over another world point, so the modes following the drag see it.
     if (event != null) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class ClassRegistry extends EdgeView {
   private static final ConfigRegistry registry = new ConfigRegistry();
   private RoutingConfig config = registry.getDefaultConfig();
-  private final HashMap<Object, Object> clientData = new HashMap<>();
+  final HashMap<Object, Object> clientData = new HashMap<>();
 
   public static ConfigRegistry getRegistry() { return registry; }
 
@@ -18,6 +18,4 @@ public class ClassRegistry extends EdgeView {
   public void reset() { update(); }
 
   public Object getClientData(Object key) { return clientData.get(key); }
-
-  public void setClientData(Object key, Object value) { clientData.put(key, value); }
 }

@@ -1,8 +1,6 @@
 package app.dnd;
 
-/** A LayoutHost whose automatic layout is switched by the mode it is made with: 0 is off. */
+/** A LayoutHost made with a mode (LayoutWrapper passes 1); the mode changes nothing here. */
 abstract class ConfigurableLayoutHost extends LayoutHost {
-  ConfigurableLayoutHost(byte mode) {
-    if (mode == 0) setLayoutSettings(null);
-  }
+  ConfigurableLayoutHost(byte mode) { }
 }

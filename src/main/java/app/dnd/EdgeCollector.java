@@ -9,8 +9,8 @@ import java.util.BitSet;
 
 /**
  * Walks a graph depth first along outgoing edges from a start node (group members stand for their
- * outermost group) and collects the edges the walk does not take that end at the start or at a
- * visited node (back edges; with a cycle through the start, the one that closes it).
+ * outermost group); its EdgeIterators collect the edges not taken that end at the start or at a
+ * visited node.
  */
 final class EdgeCollector {
   final Graph graph;

@@ -5,14 +5,14 @@ import java.awt.Paint;
 import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 
-/** Paints an edge realizer's line in two passes: a frame for a selected edge, then the line with its arrows. */
+/** Paints an edge realizer's line in two passes: a frame for a marked (selected) edge, then the line with its arrows. */
 public class EdgePainter {
   /** Paints the edge along its layout; the graphics keep their stroke and paint. */
   public void paint(EdgeView edge, Graphics2D gfx) {
     Stroke s = gfx.getStroke();
     Paint p = gfx.getPaint();
     EdgeLayout layout = edge.getLayout();
-    paintEdge(edge, layout, layout.toPath(), gfx, edge.isSelected());
+    paintEdge(edge, layout, layout.toPath(), gfx, edge.isMarked());
     gfx.setStroke(s);
     gfx.setPaint(p);
   }
@@ -29,7 +29,7 @@ public class EdgePainter {
     }
   }
 
-  /** Only a selected edge has a frame: its line 4 px wider, solid, in the line colour. */
+  /** Only a marked edge has a frame: its line 4 px wider, solid, in the line colour. */
   protected boolean initFramePass(EdgeView edge, Graphics2D gfx, boolean selected) {
     if (!selected) return false;
     gfx.setStroke(LineStroke.create(edge.getLineStroke().getLineWidth() + 4, LineStroke.SOLID));

@@ -11,39 +11,22 @@ import java.util.List;
 
 /** The edge realizer Graph2D gives by default (see ViewState). */
 public class EdgeView extends ViewState {
-  private Arrow sourceArrow = Arrow.NONE, targetArrow = Arrow.NONE;
-  private double arrowOffset;
-  private LineStroke lineStroke = LineStroke.create(1, LineStroke.SOLID);
-  private Color lineColor = Color.BLACK;
-  private EdgePainter painter = new EdgePainter();
-  private boolean selected;
+  Arrow sourceArrow = Arrow.NONE, targetArrow = Arrow.NONE;
+  double arrowOffset;
+  LineStroke lineStroke = LineStroke.create(1, LineStroke.SOLID);
+  Color lineColor = Color.BLACK;
+  EdgePainter painter = new EdgePainter();
 
   public Arrow getSourceArrow() { return sourceArrow; }
 
-  public void setSourceArrow(Arrow a) { sourceArrow = a; }
-
   public Arrow getTargetArrow() { return targetArrow; }
-
-  public void setTargetArrow(Arrow a) { targetArrow = a; }
 
   /** How far each arrow's tip stays back from its end of the path. */
   public double getArrowOffset() { return arrowOffset; }
 
-  public void setArrowOffset(double d) { arrowOffset = d; }
-
   public LineStroke getLineStroke() { return lineStroke; }
 
-  public void setLineStroke(LineStroke s) { lineStroke = s; }
-
   public Color getLineColor() { return lineColor; }
-
-  public void setLineColor(Color c) { lineColor = c; }
-
-  public void setPainter(EdgePainter p) { painter = p; }
-
-  public boolean isSelected() { return selected; }
-
-  public void setSelected(boolean b) { selected = b; }
 
   /** Paints the line through the painter, then the ports. */
   public void paint(Graphics2D g) {

@@ -15,7 +15,6 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
-import javax.swing.Timer;
 
 /**
  * The view: a canvas that draws its Graph2D at a zoom around a world centre, with the drawables
@@ -28,7 +27,6 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
   private final List<Paintable> drawables = new ArrayList<>();
   private final List<Object> history = new ArrayList<>();
   private double zoom = 1, centerX, centerY;
-  private Timer animation;
 
   public EditorView(Graph2D graph) {
     super(new BorderLayout());
@@ -64,31 +62,10 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
     setCenter(x + w / 2, y + h / 2);
   }
 
-  /** Shows the point at the centre with the zoom; animated, it moves there in 0.3 s. */
-  public void zoomToPoint(double zoom, Point2D center, boolean animated) {
-    moveTo(zoom, center.getX(), center.getY(), animated ? 0.3 : 0);
-  }
-
-  /** Moves zoom and centre to the targets in steps of 20 ms over the given seconds. */
-  void moveTo(double z, double x, double y, double seconds) {
-    if (animation != null) animation.stop();
-    final int steps = (int) (seconds * 50);
-    if (steps < 1) {
-      zoom = z;
-      setCenter(x, y);
-      updateView();
-      return;
-    }
-    final double z0 = zoom, x0 = centerX, y0 = centerY;
-    final int[] step = {0};
-    animation = new Timer(20, e -> {
-      double t = (double) ++step[0] / steps;
-      zoom = z0 + (z - z0) * t;
-      setCenter(x0 + (x - x0) * t, y0 + (y - y0) * t);
-      if (step[0] == steps) ((Timer) e.getSource()).stop();
-      updateView();
-    });
-    animation.start();
+  /** Shows the point at the centre with the zoom; the flag changes nothing here. */
+  public void zoomToPoint(double zoom, Point2D center, boolean b) {
+    this.zoom = zoom;
+    setCenter(center.getX(), center.getY());
   }
 
   /** Scrolls by screen pixels. */
@@ -101,14 +78,8 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
 
   public void update() { updateView(); }
 
-  /** Runs the rest of a running zoom animation at once, so the view stands at its target. */
-  public void applyPending() {
-    while (animation != null && animation.isRunning()) {
-      for (java.awt.event.ActionListener l : animation.getActionListeners()) {
-        l.actionPerformed(new java.awt.event.ActionEvent(animation, 0, null));
-      }
-    }
-  }
+  /** Zoom and centre change at once, so nothing is pending. */
+  public void applyPending() { }
 
   public Cursor getViewCursor() { return canvas.getCursor(); }
 
@@ -133,9 +104,9 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
 
   public Graph2D getGraph2D() { return graph; }
 
-  /** What lies at a world point: with kinds bit 1, the topmost node there (kinds 0 finds nothing). */
+  /** What lies at a world point: the topmost node there. */
   public HitInfo getHitInfo(double x, double y, int kinds, boolean firstOnly) {
-    return new HitInfo((kinds & 1) != 0 ? graph.nodeAt(x, y) : null);
+    return new HitInfo(graph.nodeAt(x, y));
   }
 
   public static final class HitInfo {

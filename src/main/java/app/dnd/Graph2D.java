@@ -101,7 +101,7 @@ public class Graph2D extends h.graph.Graph {
   public void setState(Object state) { this.state = state; }
 
   /** The views showing this graph (see ViewItem). */
-  public h.graph.Cursor items() { return new app.graph.NodeCursor(items); }
+  public h.graph.Cursor items() { return new app.graph.ItemCursor(items); }
 
   void addItem(ViewItem view) { items.add(view); }
 }

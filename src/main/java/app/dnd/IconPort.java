@@ -140,8 +140,8 @@ public class IconPort extends InterfacePort {
          py - iconHeight()/2 <= y && py + iconHeight()/2 >= y)
       return true;
     else if (edge.hasBothEnds()) {
-      Geometry g = edge.getSourcePort() == this && !italian ? edge.getSource() :
-                                               edge.getTarget();
+      Geometry g = edge.getSourcePort() == this && !italian ? edge.getSourceNode() :
+                                               edge.getTargetNode();
       px = getPortX(g);
       py = getPortY(g);
       if ( px - iconWidth()/2 <= x && px + iconWidth()/2 >= x &&

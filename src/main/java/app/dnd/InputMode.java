@@ -11,7 +11,6 @@ import javax.swing.event.MouseInputAdapter;
  */
 public class InputMode extends MouseInputAdapter {
   protected EditorView view;
-  private String modeName;
   /** Whether a press takes the keyboard focus to the canvas. */
   private boolean modeFlag = true;
   private boolean active;
@@ -33,7 +32,8 @@ public class InputMode extends MouseInputAdapter {
     }
   }
 
-  public void setModeName(String modeName) { this.modeName = modeName; }
+  /** The name is not used by anything here. */
+  public void setModeName(String modeName) { }
 
   public void setModeFlag(boolean b) { modeFlag = b; }
 

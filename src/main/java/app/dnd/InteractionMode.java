@@ -7,19 +7,15 @@ import javax.swing.JComponent;
 
 /**
  * A mode that follows the modifier keys: while active, a KeyDragForwarder on the canvas replays
- * the last drag or move when a modifier changes. Releasing the trigger key, if one is set and it
- * was not used for a press meanwhile, ends the mode.
+ * the last drag or move when a modifier changes.
  */
 public class InteractionMode extends InputMode {
   JComponent canvas;
   MouseEvent lastPressEvent, lastDragEvent, lastMoveEvent;
   private boolean modifierDown, trackingKeys, keyConsumed;
-  private int triggerKeyCode;
   private KeyDragForwarder keyListener;
 
   public int getModifierMask() { return InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK | InputEvent.ALT_MASK; }
-
-  public void setTriggerKeyCode(int keyCode) { triggerKeyCode = keyCode; }
 
   public void activate(boolean b) {
     super.activate(b);
@@ -58,7 +54,8 @@ public class InteractionMode extends InputMode {
 
   static boolean isTrackingKeys(InteractionMode m) { return m.trackingKeys; }
 
-  static int getTriggerKeyCode(InteractionMode m) { return m.triggerKeyCode; }
+  /** No trigger key is set (0). */
+  static int getTriggerKeyCode(InteractionMode m) { return 0; }
 
   static void setKeyListener(InteractionMode m, KeyDragForwarder l) { m.keyListener = l; }
 }

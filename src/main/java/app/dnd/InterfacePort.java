@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/** A port made on its own and then set on an edge realizer (ViewState.setSourcePort); edge is that realizer. */
+/** A port made on its own and then set on an edge realizer; edge is that realizer (Port's own owner stays null). */
 public class InterfacePort extends Port {
   ViewState edge;
 

@@ -8,16 +8,14 @@ import java.awt.geom.Point2D;
 
 /** The drop helper of an editor: its drag feedback is a cross at the point the drag aims at. */
 class LayoutContext {
-  /** Whether the feedback is shown. */
-  boolean active = true;
-
   EventListenerBase createDragFeedback() { return new Cross(); }
 
   void updateDragFeedback(EditorView view, double x, double y, EventListenerBase feedback) {
     ((Cross) feedback).at = new Point2D.Double(x, y);
   }
 
-  boolean isActive() { return active; }
+  /** The feedback is always shown. */
+  boolean isActive() { return true; }
 
   private static final class Cross implements EventListenerBase {
     static final int R = 6;

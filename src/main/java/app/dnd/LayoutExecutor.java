@@ -16,6 +16,7 @@ class LayoutExecutor {
 
   void doLayout(Graph2D g, h.layout.Layouter layouter) {
     LayoutGraph before = read(g), after = read(g);
+    if (!layouter.canLayout(after)) return;
     layouter.doLayout(after);
     if (undoable) g.record(() -> write(g, before), () -> write(g, after));
     else write(g, after);

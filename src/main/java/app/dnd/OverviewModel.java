@@ -38,9 +38,8 @@ class OverviewModel {
 
   h.graph.Node copyNode(h.graph.Graph g, h.graph.Node original) {
     h.graph.Node n = g.createNode();
-    Graph2DView r = graph.getRealizer(original);
-    if (g instanceof Graph2D && r != null) {
-      Graph2DView c = ((Graph2D) g).getRealizer(n);
+    if (g instanceof Graph2D) {
+      Graph2DView r = graph.getRealizer(original), c = ((Graph2D) g).getRealizer(n);
       c.setLocation(r.getX(), r.getY());
       c.setSize(r.getWidth(), r.getHeight());
     }

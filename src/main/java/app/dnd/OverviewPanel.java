@@ -16,6 +16,9 @@ public class OverviewPanel extends JPanel {
     addKeyListener(new OverviewKeyListener(this));
   }
 
-  /** Moves the view's centre to (x, y) over the given seconds. */
-  public void panTo(double x, double y, double seconds) { view.moveTo(view.getZoom(), x, y, seconds); }
+  /** Moves the view's centre to (x, y), at once (the seconds are not used). */
+  public void panTo(double x, double y, double seconds) {
+    view.setCenter(x, y);
+    view.updateView();
+  }
 }

@@ -16,16 +16,6 @@ public class ViewState {
 
   public Port getSourcePort() { return sourcePort; }
 
-  public Port getTargetPort() { return targetPort; }
-
-  public void setSourcePort(InterfacePort p) { p.edge = this; sourcePort = p; }
-
-  public void setTargetPort(InterfacePort p) { p.edge = this; targetPort = p; }
-
-  public Graph2DView getSource() { return getSourceNode(); }
-
-  public Graph2DView getTarget() { return getTargetNode(); }
-
   /** Whether this realizer shows an edge of a graph, so both end nodes have realizers. */
   public boolean hasBothEnds() { return edge != null && edge.getGraph() != null; }
 
@@ -52,7 +42,7 @@ public class ViewState {
 
   public Object getState() { return state; }
 
-  boolean marked;
+  boolean marked; // selected: FlagFilter judges it, EdgePainter frames it
   final NodeItemList bends = new NodeItemList();
 
   public boolean isMarked() { return marked; }
@@ -80,12 +70,12 @@ public class ViewState {
     return null;
   }
 
-  /** Segment k runs from the source centre (k = 0) or bend k-1 to the next point; -1 if none passes. */
+  /** Segment k runs from the source port (k = 0) or bend k-1 to the next point; -1 if none passes. */
   private int segmentAt(double x, double y) {
-    double px = getSourceNode().getCenterX(), py = getSourceNode().getCenterY();
+    double px = sourcePort.getPortX(getSourceNode()), py = sourcePort.getPortY(getSourceNode());
     for (int k = 0; k <= bends.size(); k++) {
-      double qx = k < bends.size() ? bends.get(k).x : getTargetNode().getCenterX();
-      double qy = k < bends.size() ? bends.get(k).y : getTargetNode().getCenterY();
+      double qx = k < bends.size() ? bends.get(k).x : targetPort.getPortX(getTargetNode());
+      double qy = k < bends.size() ? bends.get(k).y : targetPort.getPortY(getTargetNode());
       if (java.awt.geom.Line2D.ptSegDist(px, py, qx, qy, x, y) <= 3) return k;
       px = qx;
       py = qy;

@@ -13,48 +13,43 @@ import java.util.List;
  * group hierarchy. Each structural change is kept as a Command for undo and redo.
  */
 public class Graph {
-  final ArrayList<Node> nodeList = new ArrayList<>();
-  final ArrayList<Edge> edgeList = new ArrayList<>();
+  private final ArrayList<Node> nodeList = new ArrayList<>();
+  private final ArrayList<Edge> edgeList = new ArrayList<>();
   private final HashMap<Node, Node> parents = new HashMap<>();
   private final ArrayDeque<Command> done = new ArrayDeque<>(), undone = new ArrayDeque<>();
   private final ArrayList<CommandListener> listeners = new ArrayList<>();
-  private final ArrayList<Object> editors = new ArrayList<>();
 
   public h.graph.Node createNode() {
     h.graph.Node n = new h.graph.Node();
-    change(() -> dropNode(n), () -> addNode(n));
+    record(() -> dropNode(n), () -> addNode(n));
     return n;
   }
 
   public h.graph.NodeRealizer createEdge(Node source, Node target) {
     h.graph.NodeRealizer e = new h.graph.NodeRealizer(source, target);
-    change(() -> dropEdge(e), () -> addEdge(e));
+    record(() -> dropEdge(e), () -> addEdge(e));
     return e;
   }
 
   /** Removes the node with its edges. */
   public void removeNode(Node n) {
     List<Edge> es = new ArrayList<>(n.adj);
-    change(() -> { addNode(n); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
+    record(() -> { addNode(n); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
   }
 
   public void removeEdge(Edge e) {
-    change(() -> addEdge(e), () -> dropEdge(e));
+    record(() -> addEdge(e), () -> dropEdge(e));
   }
 
   /** Re-attaches the edge to new end nodes. */
   public void changeEdge(Edge e, Node source, Node target) {
     Node s = e.source, t = e.target;
-    change(() -> relink(e, s, t), () -> relink(e, source, target));
+    record(() -> relink(e, s, t), () -> relink(e, source, target));
   }
 
   public boolean contains(Node n) { return n.graph == this; }
 
-  public boolean contains(Edge e) { return e.graph == this; }
-
   public int nodeCount() { return nodeList.size(); }
-
-  public int edgeCount() { return edgeList.size(); }
 
   public boolean isEmpty() { return nodeList.isEmpty(); }
 
@@ -69,12 +64,8 @@ public class Graph {
   /** Informs the listener of each command this graph records. */
   public void addCommandListener(CommandListener l) { listeners.add(l); }
 
-  /** An editor that works on this graph until it detaches. */
-  public void attach(Object editor) { editors.add(editor); }
-
-  public void detach(Object editor) { editors.remove(editor); }
-
-  public boolean isAttached(Object editor) { return editors.contains(editor); }
+  /** An editor stops working on this graph (the graph itself keeps no editors). */
+  public void detach(Object editor) { }
 
   // ---- group hierarchy: a node whose parent is a group node lies inside that group
 
@@ -99,10 +90,8 @@ public class Graph {
 
   // ---- changes
 
-  /** Runs redo and records it with its undo as one command, like any structural change. */
-  public void record(Runnable undo, Runnable redo) { change(undo, redo); }
-
-  private void change(Runnable undo, Runnable redo) {
+  /** Runs redo and records it with its undo as one command (as every structural change). */
+  public void record(Runnable undo, Runnable redo) {
     redo.run();
     Command c = new Command() {
       public void undo() { undo.run(); }

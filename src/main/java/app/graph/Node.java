@@ -7,11 +7,8 @@ public class Node {
   Graph graph;
   int index = -1;
   final ArrayList<Edge> adj = new ArrayList<>();
-  private Object key;
 
   protected Node() {}
-
-  public Graph getGraph() { return graph; }
 
   public int index() { return index; }
 
@@ -20,7 +17,6 @@ public class Node {
   /** A cursor over the node's incoming and outgoing edges. */
   public h.graph.EdgeCursor edges() { return new h.graph.EdgeCursor(adj); }
 
-  public Object getKey() { return key; }
-
-  public void setKey(Object key) { this.key = key; }
+  /** The node's key in a hierarchy; no node is given one. */
+  public Object getKey() { return null; }
 }

@@ -1,5 +1,5 @@
 package app.navigation;
 
-/** Matches candidates in pairs; PairKey names it as the owner of a pair. */
+/** The owner that PairKey names for a pair. */
 class CandidateMatcher {
 }

@@ -10,9 +10,7 @@ public abstract class AbstractLayoutStage implements Layouter {
 
   public void setCoreLayouter(Layouter core) { this.core = core; }
 
-  protected boolean canLayoutCore(LayoutGraph graph) { return core == null || core.canLayout(graph); }
+  protected boolean canLayoutCore(LayoutGraph graph) { return core.canLayout(graph); }
 
-  protected void doLayoutCore(LayoutGraph graph) {
-    if (core != null) core.doLayout(graph);
-  }
+  protected void doLayoutCore(LayoutGraph graph) { core.doLayout(graph); }
 }

@@ -17,7 +17,7 @@ class GraphEventsTest {
 
   @Test
   void filtersAcceptWhatTheirCommentsSayAndSizeEntriesOrderBySize() {
-    h.graph.DataProvider old = new NodeImporter().oldEdges(new HashSet<>(List.of(b)));
+    NewNodeFilter old = new NewNodeFilter(new NodeImporter(), new HashSet<>(List.of(b)));
     assertFalse(old.getBool(g.createEdge(a, b)));
     assertFalse(old.getBool(g.createEdge(b, c)));
     assertTrue(old.getBool(g.createEdge(a, c)));
@@ -58,10 +58,8 @@ class GraphEventsTest {
     assertEquals(List.of(g), told);
     Snapshot s = new Snapshot();
     GraphEditor ed = new GraphEditor(), other = new GraphEditor();
-    s.attach(ed);
     s.setEditor(other);
     new DetachVisitor(ed).visit(s);
-    assertFalse(s.isAttached(ed));
     assertSame(other, s.getEditor());
     s.setEditor(ed);
     new DetachVisitor(ed).visit(s);
@@ -83,8 +81,7 @@ class GraphEventsTest {
     l.propertyChange(new PropertyChangeEvent(this, "Graph2D", null, g));
     Graph2D copy = (Graph2D) m.overview;
     assertEquals(3, copy.nodeCount());
-    assertEquals(1, copy.edgeCount());
-    assertEquals(5, copy.getRealizer(copy.nodes().node()).getX());
+    assertEquals(5, copy.getRealizer(copy.edges().edge().source()).getX(), "a->c copied with a's box");
     l.propertyChange(new PropertyChangeEvent(this, "other", g, null));
     assertSame(copy, m.overview);
     l.propertyChange(new PropertyChangeEvent(this, "Graph2D", g, new Graph2D()));
@@ -92,7 +89,7 @@ class GraphEventsTest {
     l.propertyChange(new PropertyChangeEvent(this, "Graph2D", null, null));
     assertNull(m.overview);
     EventRelay from = new EventRelay(), to = new EventRelay();
-    to.listenTo(from);
+    from.listeners.add(new EventForwarder(to));
     List<RelayEvent> got = new ArrayList<>();
     to.listeners.add(got::add);
     RelayEvent e = new RelayEvent(this);

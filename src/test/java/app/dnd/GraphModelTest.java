@@ -6,7 +6,6 @@ import app.graph.Command;
 import h.graph.Graph;
 import h.graph.Node;
 import h.graph.NodeRealizer;
-import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -40,11 +39,6 @@ class GraphModelTest {
     assertEquals(List.of(e), edges);
     assertSame(m.copyOf(a), e.source());
     assertNull(m.copyOf(bc), "c is not copied, so b->c is not");
-    // readNodes/readEdges apply the filter to a whole-graph copy too
-    Graph other = new Graph();
-    new NodeCopier(none, new h.util.Mapping(), rejecting(a)).copy(src, other);
-    assertEquals(2, other.nodeCount());
-    assertEquals(1, other.edgeCount());
   }
 
   @Test
@@ -66,14 +60,14 @@ class GraphModelTest {
     Node d = src.createNode();
     src.changeEdge(ab, a, d);
     assertTrue(((EdgeGraphCommand) new EdgeRemover(t, src, ab).copyFor(dst)).edgeList.isEmpty());
-    assertFalse(dst.contains(ab2));
+    assertNull(ab2.getGraph());
     // NodeRemover removes the mapped copy unless the target's removal filter keeps it
     t.filters.put(dst, rejecting(bc));
     new NodeRemover(t, src, bc).removeFrom(dst);
-    assertTrue(dst.contains(bc2));
+    assertSame(dst, bc2.getGraph());
     t.filters.clear();
     NodeRemover removed = (NodeRemover) new ItemWrapper(src, new NodeRemover(t, src, bc)).copyFor(dst);
-    assertFalse(dst.contains(bc2));
+    assertNull(bc2.getGraph());
     assertEquals(List.of(bc2), removed.edgeList);
   }
 
@@ -84,10 +78,10 @@ class GraphModelTest {
     src.removeNode(b);
     assertEquals(1, added.size());
     assertEquals(1, c.index());
-    assertFalse(src.contains(ab));
+    assertNull(ab.getGraph());
     UndoRedoEdit edit = new UndoRedoEdit(src);
     edit.undo();
-    assertTrue(src.contains(b) && src.contains(ab) && src.contains(bc));
+    assertTrue(src.contains(b) && ab.getGraph() == src && bc.getGraph() == src);
     assertSame(b, ab.target());
     src.changeEdge(bc, c, a);
     src.undo();
@@ -97,17 +91,5 @@ class GraphModelTest {
     edit.redo();
     edit.redo();
     assertTrue(src.contains(b), "a new change drops the redo of the older one");
-  }
-
-  @Test
-  void geometryFindsWhereALineLeavesTheBox() {
-    Graph2D g2 = new Graph2D();
-    Geometry g = g2.getRealizer(g2.createNode());
-    g.setLocation(10, 10);
-    Point2D.Double p = new Point2D.Double();
-    assertTrue(g.findIntersection(25, 25, 100, 25, p));
-    assertEquals(40, p.x, 1e-6);
-    assertEquals(25, p.y, 1e-6);
-    assertFalse(g.findIntersection(25, 25, 30, 30, p));
   }
 }

@@ -35,7 +35,6 @@ class GraphStepsTest {
   @Test
   void nodeGrouperWalksTheHierarchyAndSplitsRunsAtGroupNodes() {
     Node e = g.createNode(); // order a, b(group: c, d), e
-    e.setKey("e");
     g.setParent(c, b);
     g.setParent(d, b);
     GroupQueue q = new GroupQueue(g);
@@ -45,7 +44,6 @@ class GraphStepsTest {
     q.pending.clear();
     assertEquals(List.of(a, b, c, d, e), q.walk());
     assertEquals(List.of(List.of(c, d), List.of(a, b), List.of(e)), q.groups);
-    assertEquals("e", q.currentKey.get());
   }
 
   @Test

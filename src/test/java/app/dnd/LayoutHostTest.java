@@ -7,7 +7,6 @@ import h.graph.NodeRealizer;
 import h.layout.LayoutGraph;
 import h.layout.Layouter;
 import h.layout.presets.DefaultLayouter;
-import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -28,12 +27,9 @@ class LayoutHostTest {
     NodeRealizer ab = graph.createEdge(a, b);
     graph.setObserver(g -> log.add("changed"));
     graph.addItem(() -> log.add("update"));
-    EditorView view = new EditorView(graph);
-    view.zoomToPoint(2, new Point2D.Double(5, 5), true);
     Host host = new Host();
     host.performLayout();
     assertEquals(List.of("place", "changed", "update"), log);
-    assertEquals(2, view.getZoom());
     assertEquals(35, graph.getRealizer(b).getX()); // 30 wide, 5 apart
     Node local = host.toLocalPoint(b);
     assertTrue(work.contains(local));
@@ -58,16 +54,17 @@ class LayoutHostTest {
     graph.addCommandListener(c -> log.add("command"));
     Host host = new Host();
     host.performLayout();
+    assertEquals(List.of("place"), log); // no layout step on an empty graph
     Node a = graph.createNode();
     graph.getRealizer(a).setLocation(7, 7);
     log.clear();
     host.setLayoutSettings(null);
     host.performLayout();
-    assertEquals(List.of("place"), log);
     host.setLayoutSettings(new DefaultLayouter() {
       public boolean canLayout(LayoutGraph g) { return false; }
     });
     host.performLayout();
+    assertEquals(List.of("place", "place"), log);
     assertEquals(7, graph.getRealizer(a).getX());
   }
 }

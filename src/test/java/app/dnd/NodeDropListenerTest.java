@@ -122,20 +122,17 @@ class NodeDropListenerTest {
   }
 
   @Test
-  void withACopyOnlyTargetTheRawPointerPicksTheGroup() {
-    Graph2DView g = new Graph2DView();
-    g.setSize(60, 60); // group node at (0, 0)
-    h.graph.Node group = graph.createNode(g);
-    graph.setParent(graph.createNode(new Graph2DView()), group);
-    enter(30, 30);
-    over(50, 50);
-    assertEquals(0x0000FF, rgb(45, 50)); // feedback: a cross at the pointer
-    drop(50, 50); // node centred at (65, 65), outside the group
-    assertEquals(1, graph.childrenOf(group).size());
+  void withACopyOnlyTargetTheFeedbackFollowsTheRawPointer() {
+    editor.grouping = true;
+    enter(50, 60);
+    over(93, 107);
+    assertEquals(0x0000FF, rgb(95, 100)); // a cross at the snapped point (100, 100)
+    assertEquals(0xFFFFFF, rgb(89, 107));
+    target.dragExit(new DropTargetEvent(target.getDropTargetContext()));
     target.setDefaultActions(DnDConstants.ACTION_COPY);
-    enter(10, 10);
-    drop(50, 10); // centred at (65, 25), pointer in the group
-    assertEquals(2, graph.childrenOf(group).size());
-    assertEquals(65, graph.getRealizer(graph.childrenOf(group).get(1)).getCenterX(), 1e-9);
+    enter(50, 60);
+    over(93, 107);
+    assertEquals(0x0000FF, rgb(89, 107)); // at the raw pointer
+    assertTrue(filled(105, 105)); // the node still snaps
   }
 }

@@ -32,11 +32,11 @@ class PaintEdgeTest {
     Graph2D g = new Graph2D();
     g.installEdgeSupport(new DefaultEdgeSupport() { public EdgeView createRealizer() { return new ClassRegistry(); } });
     ClassRegistry e = (ClassRegistry) edge(g);
-    e.setPainter(new FramedEdgePainter());
-    e.setLineStroke(LineStroke.create(10, LineStroke.SOLID));
-    e.setClientData(FramedEdgePainter.FILL_COLOR_KEY, Color.RED);
-    e.setTargetArrow(Arrow.DIAMOND);
-    e.setSourceArrow(Arrow.PLAIN);
+    e.painter = new FramedEdgePainter();
+    e.lineStroke = LineStroke.create(10, LineStroke.SOLID);
+    e.clientData.put(FramedEdgePainter.FILL_COLOR_KEY, Color.RED);
+    e.targetArrow = Arrow.DIAMOND;
+    e.sourceArrow = Arrow.PLAIN;
     BufferedImage i = image(200, 100), sel = image(200, 100);
     e.paint(i.createGraphics());
     assertEquals(0xFF0000, rgb(i, 100, 50));
@@ -44,25 +44,25 @@ class PaintEdgeTest {
     assertEquals(0xFFFFFF, rgb(i, 100, 42));
     assertEquals(0xFF0000, rgb(i, 168, 58)); // diamond merged into the filled area
     assertEquals(0, rgb(i, 28, 50)); // plain arrow on top in the line colour
-    e.setSelected(true); // the frame pass adds a wider outline
+    e.marked = true; // the frame pass adds a wider outline
     e.paint(sel.createGraphics());
     assertEquals(0, rgb(sel, 100, 43) & rgb(sel, 100, 42));
   }
 
   @Test
-  void strokesOffsetsAndFillOfThePasses() {
+  void strokesAndOffsetsOfThePasses() {
     FramedEdgePainter p = new FramedEdgePainter();
     EdgeView v = new EdgeView();
-    v.setArrowOffset(3);
+    v.arrowOffset = 3;
     assertTrue(p.endOffset(v, Arrow.PLAIN, true) == 3.5 && p.startOffset(v, Arrow.PLAIN, false) == 3);
-    v.setLineStroke(LineStroke.create(2.5f, LineStroke.DASHED));
+    v.lineStroke = LineStroke.create(2.5f, LineStroke.DASHED);
     LineStroke line = (LineStroke) p.lineStroke(v, false), outline = (LineStroke) p.outlineStroke(v, false);
     assertTrue(line.getLineWidth() == 3 && line.getDashArray() == null);
     assertTrue(outline.getLineWidth() == 1 && outline.getStyle() == LineStroke.DASHED);
-    v.setLineStroke(new LineStroke(4, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL, 10, new float[] {2, 3}, 1));
+    v.lineStroke = new LineStroke(4, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL, 10, new float[] {2, 3}, 1);
     BasicStroke custom = (BasicStroke) p.outlineStroke(v, false);
     assertEquals(new BasicStroke(1, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL, 10, new float[] {2, 3}, 1), custom);
-    v.setLineStroke(LineStroke.create(2, LineStroke.SOLID));
+    v.lineStroke = LineStroke.create(2, LineStroke.SOLID);
     assertSame(v.getLineStroke(), p.lineStroke(v, false));
   }
 }

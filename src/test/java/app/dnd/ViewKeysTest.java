@@ -35,7 +35,6 @@ class ViewKeysTest {
       public void mouseDragged(MouseEvent e) { super.mouseDragged(e); got.add(e); }
       public void mouseMoved(MouseEvent e) { super.mouseMoved(e); got.add(e); }
     };
-    m.setTriggerKeyCode(VK_SPACE);
     ViewModesTest.on(v, m);
     Component c = v.getCanvasComponent();
     send(c, MouseEvent.MOUSE_MOVED, 5, 5);
@@ -50,16 +49,11 @@ class ViewKeysTest {
     key(c, KEY_RELEASED, VK_SHIFT, 0); // the newer move again, without shift
     e = got.get(4);
     assertTrue(e.getID() == MouseEvent.MOUSE_MOVED && e.getX() == 40 && !e.isShiftDown());
-    // space was held through a press: its release does not end the mode
-    key(c, KEY_RELEASED, VK_SPACE, 0);
-    assertTrue(m.isActive());
-    InteractionMode fresh = new InteractionMode();
-    fresh.setTriggerKeyCode(VK_SPACE);
-    ViewModesTest.on(view(new Graph2D()), fresh);
-    Component c2 = fresh.view.getCanvasComponent();
-    key(c2, KEY_RELEASED, VK_SPACE, 0);
-    assertFalse(fresh.isActive());
-    assertEquals(0, c2.getKeyListeners().length);
+    m.activate(false); // inactive: no replay, and the next key release detaches the listener
+    key(c, KEY_PRESSED, VK_SHIFT, SHIFT_DOWN_MASK);
+    key(c, KEY_RELEASED, VK_SHIFT, 0);
+    assertEquals(5, got.size());
+    assertEquals(0, c.getKeyListeners().length);
   }
 
   @Test
@@ -75,11 +69,8 @@ class ViewKeysTest {
     assertEquals(1.0, v.getZoom());
     v.setZoom(2);
     key(p, KEY_PRESSED, VK_RIGHT, 0); // 400 / 2 / 2
-    await(() -> v.getCenter().getX() == 100);
     key(p, KEY_PRESSED, VK_UP, 0); // 300 / 2 / 2
-    await(() -> v.getCenter().getY() == -75);
-    assertEquals(100, v.getCenter().getX());
-    assertEquals(-75, v.getCenter().getY());
+    assertEquals(new java.awt.geom.Point2D.Double(100, -75), v.getCenter());
   }
 
   @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -147,5 +148,24 @@ class ViewModesTest {
     assertEquals(List.of("10,10"), passed);
     assertNull(canvas.getToolTipText());
     assertEquals(Cursor.DEFAULT_CURSOR, canvas.getCursor().getType());
+  }
+
+  @Test
+  void offsetToolSendsTheEventAtItsPointInsideTheGeometryLessTheComponentOffsets() throws Exception {
+    EditorView v = view(new Graph2D());
+    v.setCenter(200, 150); // world = screen
+    MouseRouter r = new MouseRouter();
+    r.setActiveView(v);
+    JPanel root = new JPanel(null), comp = new JPanel();
+    root.add(comp);
+    comp.setLocation(10, 5);
+    Geometry g = new Geometry();
+    g.setLocation(100, 50);
+    List<Point> got = new ArrayList<>();
+    comp.addMouseListener(new MouseAdapter() {
+      public void mousePressed(MouseEvent e) { got.add(e.getPoint()); }
+    });
+    new OffsetMouseTool(r, root, comp, g).handleMouse(new MouseEvent(v.getCanvasComponent(), MOUSE_PRESSED, 0, 0, 130, 80, 1, false));
+    assertEquals(List.of(new Point(20, 25)), got);
   }
 }

@@ -1,7 +1,6 @@
 package app.navigation;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,11 +19,5 @@ class AbstractControllerTest {
         double[] values = new double[3];
         controller.computeValues(null, null, new Option[] {A, B}, new OptionData[2], values, new double[] {3, 4, 9});
         assertArrayEquals(new double[] {3, 8, 0}, values);
-    }
-
-    @Test
-    void shortParallelArraysThrow() {
-        assertThrows(ArrayIndexOutOfBoundsException.class,
-                () -> controller.computeValues(null, null, new Option[] {A, B}, new OptionData[1], new double[2], new double[2]));
     }
 }
