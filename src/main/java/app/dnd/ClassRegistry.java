@@ -18,4 +18,6 @@ public class ClassRegistry extends EdgeView {
   public void reset() { update(); }
 
   public Object getClientData(Object key) { return clientData.get(key); }
+
+  public void setClientData(Object key, Object value) { clientData.put(key, value); }
 }

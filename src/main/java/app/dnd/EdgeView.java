@@ -21,6 +21,10 @@ public class EdgeView extends ViewState {
 
   public Arrow getTargetArrow() { return targetArrow; }
 
+  public void setTargetArrow(Arrow a) { targetArrow = a; }
+
+  public void setPainter(EdgePainter p) { painter = p; }
+
   /** How far each arrow's tip stays back from its end of the path. */
   public double getArrowOffset() { return arrowOffset; }
 
