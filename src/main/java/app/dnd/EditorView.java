@@ -33,6 +33,7 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
     this.graph = graph;
     add(canvas);
     graph.addItem(this);
+    new GraphEditor().install(this);
   }
 
   public JComponent getCanvasComponent() { return canvas; }

@@ -7,7 +7,7 @@ public class Graph2D extends h.graph.Graph {
   private final HashMap<app.graph.Node, Graph2DView> nodeViews = new HashMap<>();
   private final HashMap<app.graph.Edge, EdgeView> edgeViews = new HashMap<>();
   private final java.util.List<ViewItem> items = new java.util.ArrayList<>();
-  private Observer observer = g -> { };
+  private Observer observer = g -> { for (ViewItem v : items) v.update(); };
   private Editor editor;
   private DefaultNodeSupport nodeSupport = new DefaultNodeSupport();
   private DefaultEdgeSupport edgeSupport = new DefaultEdgeSupport();
@@ -15,7 +15,7 @@ public class Graph2D extends h.graph.Graph {
   private int updates;
   private boolean changed;
 
-  /** Told when the graph's look changed. */
+  /** Told when the graph's look changed; by default the views showing the graph update. */
   public interface Observer {
     void changed(Graph2D graph);
   }

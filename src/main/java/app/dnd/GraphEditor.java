@@ -6,8 +6,8 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 
 /**
- * The editor that works on graphs (attaches itself to a graph, detaches through DetachVisitor).
- * It takes node realizers dropped onto a view into the view's graph.
+ * The editor of a view's graph (each EditorView installs one; DetachVisitor detaches it). It takes
+ * node realizers dropped onto the view into the view's graph.
  */
 class GraphEditor implements Editor {
   /** Drops: previewed while dragged, snapped to the grid. */
@@ -18,6 +18,7 @@ class GraphEditor implements Editor {
 
   /** Makes the view's canvas a drop target whose listener is a NodeDropListener of this editor. */
   void install(EditorView view) {
+    view.getGraph2D().setEditor(this);
     new DropTarget(view.getCanvasComponent(), new NodeDropListener(this, view));
   }
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class NodeDropListenerTest {
   final Graph2D graph = new Graph2D();
   final EditorView view = new EditorView(graph);
-  final GraphEditor editor = new GraphEditor();
+  final GraphEditor editor = (GraphEditor) graph.getEditor(); // the one the view installed
   final Graph2DView dragged = new Graph2DView();
   boolean accept = true, completed;
   DropTarget target;
@@ -32,7 +32,6 @@ class NodeDropListenerTest {
     view.setSize(200, 200);
     view.doLayout();
     view.setCenter(100, 100); // world = canvas coordinates
-    editor.install(view);
     target = view.getCanvasComponent().getDropTarget();
   }
 
