@@ -21,7 +21,7 @@ public class Graph {
 
   public h.graph.Node createNode() {
     h.graph.Node n = new h.graph.Node();
-    record(() -> dropNode(n), () -> addNode(n));
+    record(() -> dropNode(n), () -> addNode(n, nodeList.size()));
     return n;
   }
 
@@ -34,7 +34,8 @@ public class Graph {
   /** Removes the node with its edges. */
   public void removeNode(Node n) {
     List<Edge> es = new ArrayList<>(n.adj);
-    record(() -> { addNode(n); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
+    int at = n.index;
+    record(() -> { addNode(n, at); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
   }
 
   public void removeEdge(Edge e) {
@@ -109,7 +110,7 @@ public class Graph {
     to.push(c);
   }
 
-  private void addNode(Node n) { n.graph = this; nodeList.add(n); reindex(); }
+  private void addNode(Node n, int at) { n.graph = this; nodeList.add(at, n); reindex(); }
 
   private void dropNode(Node n) { n.graph = null; nodeList.remove(n); n.index = -1; reindex(); }
 

@@ -82,6 +82,7 @@ class GraphModelTest {
     UndoRedoEdit edit = new UndoRedoEdit(src);
     edit.undo();
     assertTrue(src.contains(b) && ab.getGraph() == src && bc.getGraph() == src);
+    assertEquals(2, c.index(), "the node is back at its place");
     assertSame(b, ab.target());
     src.changeEdge(bc, c, a);
     src.undo();
