@@ -26,9 +26,11 @@ public class InputMode extends MouseInputAdapter {
     if (b) {
       view.getCanvasComponent().addMouseListener(this);
       view.getCanvasComponent().addMouseMotionListener(this);
+      view.getCanvasComponent().addMouseWheelListener(this);
     } else {
       view.getCanvasComponent().removeMouseListener(this);
       view.getCanvasComponent().removeMouseMotionListener(this);
+      view.getCanvasComponent().removeMouseWheelListener(this);
     }
   }
 

@@ -141,8 +141,10 @@ class ViewModesTest {
     send(canvas, MOUSE_MOVED, 310, 255); // world (110, 105): the component's (10, 5)
     assertEquals(Cursor.HAND_CURSOR, canvas.getCursor().getType());
     assertEquals("tip", canvas.getToolTipText());
+    comp.addMouseWheelListener(e -> seen.add(e.getID() + ":" + e.getX() + "," + e.getY()));
+    SwingUtilities.invokeAndWait(() -> canvas.dispatchEvent(new java.awt.event.MouseWheelEvent(canvas, MOUSE_WHEEL, ++when, 0, 310, 255, 0, false, java.awt.event.MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1)));
     drag(v, 310, 255, 10, 10);
-    assertEquals(List.of("501:10,5", "502:-290,-240"), seen); // released off it, still its own
+    assertEquals(List.of("507:10,5", "501:10,5", "502:-290,-240"), seen); // wheel too; released off it, still its own
     assertEquals(List.of(), passed);
     send(canvas, MOUSE_PRESSED, 10, 10);
     assertEquals(List.of("10,10"), passed);
