@@ -9,8 +9,8 @@ class DetachVisitor implements GraphVisitor {
 
   public void visit(app.graph.Graph e) {
     e.detach(owner);
-    if (e instanceof Snapshot) {
-      Snapshot m = (Snapshot) e;
+    if (e instanceof Graph2D) {
+      Graph2D m = (Graph2D) e;
       // Clears the editor only when it is this owner; snapshots held by another editor keep
       // theirs.
       if (m.getEditor() == owner) m.setEditor((Editor) null);

@@ -25,6 +25,19 @@ public class EdgeView extends ViewState {
 
   public void setPainter(EdgePainter p) { painter = p; }
 
+  /** Takes the look of another edge realizer: its arrows, line, painter, port offsets and bends. */
+  public void setLook(EdgeView other) {
+    sourceArrow = other.sourceArrow;
+    targetArrow = other.targetArrow;
+    arrowOffset = other.arrowOffset;
+    lineStroke = other.lineStroke;
+    lineColor = other.lineColor;
+    painter = other.painter;
+    sourcePort.setOffset(other.sourcePort.offsetX, other.sourcePort.offsetY);
+    targetPort.setOffset(other.targetPort.offsetX, other.targetPort.offsetY);
+    for (NodeItem b : other.bends) bends.add(new NodeItem(this, b.x, b.y));
+  }
+
   /** How far each arrow's tip stays back from its end of the path. */
   public double getArrowOffset() { return arrowOffset; }
 

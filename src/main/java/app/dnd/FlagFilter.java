@@ -13,7 +13,7 @@ public class FlagFilter implements app.util.ObjectFilter {
   public static final int WHEN_TRUE = 1;
   public static final int WHEN_FALSE = 2;
 
-  final Snapshot owner;
+  final Graph2D owner;
   int nodeFlags;
   int edgeFlags;
   int portFlags;
@@ -22,12 +22,12 @@ public class FlagFilter implements app.util.ObjectFilter {
   /**
    * Default: every type is accepted only when its state test holds.
    */
-  public FlagFilter(Snapshot owner) {
+  public FlagFilter(Graph2D owner) {
     this(owner, WHEN_TRUE, WHEN_TRUE, WHEN_TRUE, WHEN_TRUE);
   }
 
   public FlagFilter(
-      Snapshot owner,
+      Graph2D owner,
       int nodeFlags,
       int edgeFlags,
       int portFlags,

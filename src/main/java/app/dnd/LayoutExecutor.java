@@ -1,5 +1,6 @@
 package app.dnd;
 
+import app.graph.Command;
 import h.geom.Offset;
 import h.layout.Dimension2;
 import h.layout.EdgeLayout;
@@ -14,11 +15,14 @@ class LayoutExecutor {
 
   void setUndoable(boolean undoable) { this.undoable = undoable; }
 
-  void doLayout(Graph2D g, h.layout.Layouter layouter) {
-    LayoutGraph before = read(g), after = read(g);
+  void doLayout(final Graph2D g, h.layout.Layouter layouter) {
+    final LayoutGraph before = read(g), after = read(g);
     if (!layouter.canLayout(after)) return;
     layouter.doLayout(after);
-    if (undoable) g.record(() -> write(g, before), () -> write(g, after));
+    if (undoable) g.record(new Command() {
+      public void undo() { write(g, before); }
+      public void redo() { write(g, after); }
+    });
     else write(g, after);
   }
 

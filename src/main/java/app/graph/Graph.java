@@ -20,32 +20,55 @@ public class Graph {
   private final ArrayList<CommandListener> listeners = new ArrayList<>();
 
   public h.graph.Node createNode() {
-    h.graph.Node n = new h.graph.Node();
-    record(() -> dropNode(n), () -> addNode(n, nodeList.size()));
+    final h.graph.Node n = new h.graph.Node();
+    record(new Command() {
+      public void undo() { dropNode(n); }
+      public void redo() { addNode(n, nodeList.size()); }
+    });
     return n;
   }
 
   public h.graph.NodeRealizer createEdge(Node source, Node target) {
-    h.graph.NodeRealizer e = new h.graph.NodeRealizer(source, target);
-    record(() -> dropEdge(e), () -> addEdge(e));
+    final h.graph.NodeRealizer e = new h.graph.NodeRealizer(source, target);
+    record(new Command() {
+      public void undo() { dropEdge(e); }
+      public void redo() { addEdge(e); }
+    });
     return e;
   }
 
-  /** Removes the node with its edges. */
-  public void removeNode(Node n) {
-    List<Edge> es = new ArrayList<>(n.adj);
-    int at = n.index;
-    record(() -> { addNode(n, at); es.forEach(this::addEdge); }, () -> { es.forEach(this::dropEdge); dropNode(n); });
+  /** Removes the node with its edges; undo puts each back at its place. */
+  public void removeNode(final Node n) {
+    final List<Edge> es = new ArrayList<>(n.adj);
+    final int[][] places = new int[es.size()][];
+    final int at = n.index;
+    record(new Command() {
+      public void undo() {
+        addNode(n, at);
+        for (int i = es.size() - 1; i >= 0; i--) addEdge(es.get(i), places[i]);
+      }
+      public void redo() {
+        for (int i = 0; i < es.size(); i++) places[i] = dropEdge(es.get(i));
+        dropNode(n);
+      }
+    });
   }
 
-  public void removeEdge(Edge e) {
-    record(() -> addEdge(e), () -> dropEdge(e));
+  public void removeEdge(final Edge e) {
+    final int[][] place = new int[1][];
+    record(new Command() {
+      public void undo() { addEdge(e, place[0]); }
+      public void redo() { place[0] = dropEdge(e); }
+    });
   }
 
   /** Re-attaches the edge to new end nodes. */
-  public void changeEdge(Edge e, Node source, Node target) {
-    Node s = e.source, t = e.target;
-    record(() -> relink(e, s, t), () -> relink(e, source, target));
+  public void changeEdge(final Edge e, final Node source, final Node target) {
+    final Node s = e.source, t = e.target;
+    record(new Command() {
+      public void undo() { relink(e, s, t); }
+      public void redo() { relink(e, source, target); }
+    });
   }
 
   public boolean contains(Node n) { return n.graph == this; }
@@ -91,13 +114,9 @@ public class Graph {
 
   // ---- changes
 
-  /** Runs redo and records it with its undo as one command (as every structural change). */
-  public void record(Runnable undo, Runnable redo) {
-    redo.run();
-    Command c = new Command() {
-      public void undo() { undo.run(); }
-      public void redo() { redo.run(); }
-    };
+  /** Runs the command's redo and records the command (as every structural change). */
+  public void record(Command c) {
+    c.redo();
     done.push(c);
     undone.clear();
     for (CommandListener l : listeners) l.commandAdded(c);
@@ -116,18 +135,24 @@ public class Graph {
 
   private void reindex() { for (int i = 0; i < nodeList.size(); i++) nodeList.get(i).index = i; }
 
-  private void addEdge(Edge e) {
+  private void addEdge(Edge e) { addEdge(e, new int[] {edgeList.size(), e.source.adj.size(), e.target.adj.size()}); }
+
+  /** Puts the edge at its place: in the graph's edge list, its source's and its target's edges. */
+  private void addEdge(Edge e, int[] place) {
     e.graph = this;
-    edgeList.add(e);
-    e.source.adj.add(e);
-    if (!e.isSelfLoop()) e.target.adj.add(e);
+    edgeList.add(place[0], e);
+    e.source.adj.add(place[1], e);
+    if (!e.isSelfLoop()) e.target.adj.add(place[2], e);
   }
 
-  private void dropEdge(Edge e) {
+  /** Removes the edge; returns its place (see addEdge). */
+  private int[] dropEdge(Edge e) {
+    int[] place = {edgeList.indexOf(e), e.source.adj.indexOf(e), e.target.adj.indexOf(e)};
     e.graph = null;
     edgeList.remove(e);
     e.source.adj.remove(e);
     e.target.adj.remove(e);
+    return place;
   }
 
   private void relink(Edge e, Node s, Node t) { dropEdge(e); e.source = s; e.target = t; addEdge(e); }

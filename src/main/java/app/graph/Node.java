@@ -14,6 +14,8 @@ public class Node {
 
   public int id() { return index; }
 
+  public Graph getGraph() { return graph; }
+
   /** A cursor over the node's incoming and outgoing edges. */
   public h.graph.EdgeCursor edges() { return new h.graph.EdgeCursor(adj); }
 

@@ -1,5 +1,6 @@
 package h.util;
 
+import app.dnd.Graph2D;
 import app.graph.Edge;
 import app.graph.Graph;
 import app.graph.Node;
@@ -11,10 +12,18 @@ import java.util.Map;
 public class Mapping implements app.util.TargetGraph {
   final Map<Object, Object> copies = new HashMap<>();
 
-  public Node copyNode(Graph target, Node original) { return target.createNode(); }
+  /** A new node of the target; between two Graph2Ds it gets a copy of the original's realizer. */
+  public Node copyNode(Graph target, Node original) {
+    if (!(target instanceof Graph2D && original.getGraph() instanceof Graph2D)) return target.createNode();
+    return ((Graph2D) target).createNode(((Graph2D) original.getGraph()).getRealizer(original).getRealizer());
+  }
 
+  /** A new edge of the graph; between two Graph2Ds it takes the original's look. */
   public Edge copyEdge(Graph graph, Node source, Node target, Edge original) {
-    return graph.createEdge(source, target);
+    Edge e = graph.createEdge(source, target);
+    if (graph instanceof Graph2D && original.getGraph() instanceof Graph2D)
+      ((Graph2D) graph).getRealizer(e).setLook(((Graph2D) original.getGraph()).getRealizer(original));
+    return e;
   }
 
   public void postCopy(Graph source, Graph target, Map nodeCopies, Map edgeCopies) {

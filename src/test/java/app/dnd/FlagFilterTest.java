@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 class FlagFilterTest {
   @Test
   void acceptsByStateAndFlags() {
-    Snapshot g = new Snapshot();
+    Graph2D g = new EditorView(new Graph2D()).getGraph2D();
     h.graph.Node n = g.createNode();
     h.graph.NodeRealizer e = g.createEdge(n, g.createNode());
     FlagFilter f = new FlagFilter(g);

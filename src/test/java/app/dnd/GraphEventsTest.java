@@ -56,14 +56,16 @@ class GraphEventsTest {
     cmd.undo();
     assertFalse(r.isSelected());
     assertEquals(List.of(g), told);
-    Snapshot s = new Snapshot();
-    GraphEditor ed = new GraphEditor(), other = new GraphEditor();
-    s.setEditor(other);
-    new DetachVisitor(ed).visit(s);
-    assertSame(other, s.getEditor());
-    s.setEditor(ed);
-    new DetachVisitor(ed).visit(s);
-    assertNull(s.getEditor());
+  }
+
+  @Test
+  void detachingTheViewsGraphClearsOnlyItsOwnEditor() {
+    new EditorView(g);
+    GraphEditor ed = (GraphEditor) g.getEditor();
+    new DetachVisitor(new GraphEditor()).visit(g);
+    assertSame(ed, g.getEditor());
+    new DetachVisitor(ed).visit(g);
+    assertNull(g.getEditor());
   }
 
   @Test

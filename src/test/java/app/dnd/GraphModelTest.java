@@ -72,6 +72,40 @@ class GraphModelTest {
   }
 
   @Test
+  void copiesBetweenGraph2DsKeepTheBoxAndLook() {
+    Graph2D from = new Graph2D(), to = new Graph2D();
+    Node p = from.createNode(), q = from.createNode();
+    from.getRealizer(p).setLocation(10, 150);
+    from.getRealizer(p).setSize(60, 30);
+    NodeRealizer pq = from.createEdge(p, q);
+    EdgeView look = from.getRealizer(pq);
+    look.setTargetArrow(Arrow.DIAMOND);
+    look.bends.add(new NodeItem(look, 100, 50));
+    new EdgeLayouter(t, from, pq).copyFor(to);
+    Geometry r = to.getRealizer(GraphTransfer.mapNode(t, from, p, to));
+    assertEquals(List.of(10.0, 150.0, 60.0, 30.0), List.of(r.getX(), r.getY(), r.getWidth(), r.getHeight()));
+    EdgeView v = to.getRealizer(GraphTransfer.mapEdge(t, from, pq, to));
+    assertSame(Arrow.DIAMOND, v.getTargetArrow());
+    assertEquals(100, v.bends.getFirst().x);
+    assertSame(v, v.bends.getFirst().owner);
+  }
+
+  @Test
+  void undoPutsRemovedEdgesBackAtTheirPlace() {
+    Node d = src.createNode();
+    NodeRealizer cd = src.createEdge(c, d), da = src.createEdge(d, a);
+    List<h.graph.Edge> walk = new ArrayList<>(new EdgeTraversal().run(a));
+    src.removeNode(b);
+    src.undo();
+    src.removeEdge(ab);
+    src.undo();
+    List<Object> order = new ArrayList<>();
+    for (app.graph.EdgeCursor ec = src.edges(); ec.ok(); ec.next()) order.add(ec.edge());
+    assertEquals(List.of(ab, bc, cd, da), order);
+    assertEquals(walk, new ArrayList<>(new EdgeTraversal().run(a)));
+  }
+
+  @Test
   void graphUndoesAndRedoesItsChangesAndTellsListeners() {
     List<Command> added = new ArrayList<>();
     src.addCommandListener(added::add);
