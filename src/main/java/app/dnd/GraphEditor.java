@@ -47,6 +47,6 @@ class GraphEditor implements Editor {
     return true;
   }
 
-  /** Ends a drop: shows the graph. */
-  void finishDrop(EditorView view) { view.updateView(); }
+  /** Ends a drop: refreshes the graph, so every view showing it updates. */
+  void finishDrop(EditorView view) { view.getGraph2D().refresh(); }
 }

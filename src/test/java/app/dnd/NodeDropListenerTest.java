@@ -134,4 +134,12 @@ class NodeDropListenerTest {
     assertEquals(0x0000FF, rgb(89, 107)); // at the raw pointer
     assertTrue(filled(105, 105)); // the node still snaps
   }
+
+  @Test
+  void aDropUpdatesEveryViewOfTheGraph() {
+    boolean[] updated = new boolean[1];
+    new EditorView(graph) { public void updateView() { updated[0] = true; } };
+    drop(90, 100);
+    assertTrue(updated[0]);
+  }
 }
