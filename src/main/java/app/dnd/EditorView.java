@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 public class EditorView extends JPanel implements ViewContext, ViewItem {
   private final Graph2D graph;
   private final Canvas canvas = new Canvas();
+  private final GraphEditor editor = new GraphEditor();
   private final List<Paintable> drawables = new ArrayList<>();
   private final List<Object> history = new ArrayList<>();
   private double zoom = 1, centerX, centerY;
@@ -33,8 +34,11 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
     this.graph = graph;
     add(canvas);
     graph.addItem(this);
-    new GraphEditor().install(this);
+    editor.install(this);
   }
+
+  /** Whether drops onto this view snap to the grid. */
+  public void setGrouping(boolean grouping) { editor.grouping = grouping; }
 
   public JComponent getCanvasComponent() { return canvas; }
 

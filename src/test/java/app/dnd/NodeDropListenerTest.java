@@ -142,4 +142,13 @@ class NodeDropListenerTest {
     drop(90, 100);
     assertTrue(updated[0]);
   }
+
+  @Test
+  void groupingSetOnAViewSnapsTheDropsOntoIt() {
+    new EditorView(graph); // a second view installs its own editor
+    view.setGrouping(true);
+    enter(50, 60);
+    drop(93, 107);
+    assertEquals(100, only().getX(), 1e-9);
+  }
 }
