@@ -11,8 +11,8 @@ import javax.swing.SwingUtilities;
 
 /** A component floating in the view's world: the transform maps its coordinates to world ones. */
 final class FloatingEntry {
-  private final JComponent component;
-  private final AffineTransform transform;
+  final JComponent component;
+  final AffineTransform transform;
 
   FloatingEntry(JComponent component, AffineTransform transform) {
     this.component = component;

@@ -83,7 +83,7 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
     if (b) {
       // The floating layer exists only while the mode is active. Deactivation drops all handler
       // state and uninstalls it.
-      this.floatingLayer = FloatingLayer.install(this.view.getCanvasComponent());
+      this.floatingLayer = FloatingLayer.install(this.view, this.floatingComponents);
       if (!Graph2DView.branchFlag) {
         return;
       }
@@ -94,7 +94,7 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
     this.pressedHandler = mouseTool;
     this.pressDepth = 0;
     if (this.floatingLayer != null) {
-      this.floatingLayer.uninstall(this.view.getCanvasComponent());
+      this.floatingLayer.uninstall(this.view);
       this.floatingLayer = null;
     }
   }

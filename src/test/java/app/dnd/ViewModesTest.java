@@ -3,6 +3,7 @@ package app.dnd;
 import static java.awt.event.MouseEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Point;
@@ -150,6 +151,25 @@ class ViewModesTest {
     assertEquals(List.of("10,10"), passed);
     assertNull(canvas.getToolTipText());
     assertEquals(Cursor.DEFAULT_CURSOR, canvas.getCursor().getType());
+  }
+
+  @Test
+  void routerPaintsItsFloatingComponentsAtTheirPlaceAndScaleWhileActive() throws Exception {
+    EditorView v = view(new Graph2D());
+    MouseRouter r = new MouseRouter();
+    JPanel comp = new JPanel();
+    comp.setBackground(Color.RED);
+    comp.setSize(20, 10);
+    r.addFloatingComponent(comp, new AffineTransform(2, 0, 0, 2, 100, 100)); // world (100, 100) to (140, 120)
+    on(v, r);
+    BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+    for (int i = 0; i < 2; i++) { // painting again finds the component as it was
+      v.getCanvasComponent().paint(img.getGraphics());
+      assertEquals(Color.RED.getRGB(), img.getRGB(338, 268)); // screen (300, 250) to (340, 270)
+    }
+    r.activate(false);
+    v.getCanvasComponent().paint(img.getGraphics());
+    assertEquals(Color.WHITE.getRGB(), img.getRGB(338, 268));
   }
 
   @Test
