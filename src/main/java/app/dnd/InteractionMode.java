@@ -13,6 +13,7 @@ public class InteractionMode extends InputMode {
   JComponent canvas;
   MouseEvent lastPressEvent, lastDragEvent, lastMoveEvent;
   private boolean modifierDown, trackingKeys, keyConsumed;
+  private int triggerKeyCode;
   private KeyDragForwarder keyListener;
 
   public int getModifierMask() { return InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK | InputEvent.ALT_MASK; }
@@ -27,6 +28,9 @@ public class InteractionMode extends InputMode {
       canvas.addKeyListener(keyListener);
     }
   }
+
+  /** The key whose release ends the mode; 0 (the default) for none. */
+  public void setTriggerKeyCode(int keyCode) { triggerKeyCode = keyCode; }
 
   public void onTriggerKeyReleased() { activate(false); }
 
@@ -54,8 +58,8 @@ public class InteractionMode extends InputMode {
 
   static boolean isTrackingKeys(InteractionMode m) { return m.trackingKeys; }
 
-  /** No trigger key is set (0). */
-  static int getTriggerKeyCode(InteractionMode m) { return 0; }
+  /** The trigger key code; 0 when none is set. */
+  static int getTriggerKeyCode(InteractionMode m) { return m.triggerKeyCode; }
 
   static void setKeyListener(InteractionMode m, KeyDragForwarder l) { m.keyListener = l; }
 }

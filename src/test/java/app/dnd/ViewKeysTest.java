@@ -57,6 +57,17 @@ class ViewKeysTest {
   }
 
   @Test
+  void releasingTheTriggerKeyEndsTheMode() throws Exception {
+    EditorView v = view(new Graph2D());
+    InteractionMode m = ViewModesTest.on(v, new InteractionMode());
+    m.setTriggerKeyCode(VK_SPACE);
+    key(v.getCanvasComponent(), KEY_RELEASED, VK_SHIFT, 0);
+    assertTrue(m.isActive());
+    key(v.getCanvasComponent(), KEY_RELEASED, VK_SPACE, 0);
+    assertFalse(m.isActive());
+  }
+
+  @Test
   void overviewKeysPanByHalfTheCanvasAndZoomOnlyWhenAllowed() throws Exception {
     EditorView v = view(new Graph2D());
     OverviewPanel p = new OverviewPanel(v);
