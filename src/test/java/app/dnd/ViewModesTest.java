@@ -107,15 +107,15 @@ class ViewModesTest {
     AutoscrollController a = on(v, new AutoscrollController());
     Component c = v.getCanvasComponent();
     send(c, MOUSE_DRAGGED, 390, 150); // 10 px into the right inset
-    Thread.sleep(450); // first tick after 200 ms, then every 100 ms
+    ViewKeysTest.await(() -> v.getCenter().getX() >= 10); // first tick after 200 ms, then every 100 ms
     Point2D p = v.getCenter();
     assertTrue(p.getX() >= 10 && p.getX() % 10 == 0 && p.getY() == 0, p.toString());
     send(c, MOUSE_RELEASED, 390, 150);
     p = v.getCenter();
-    Thread.sleep(300);
+    Thread.sleep(300); // that it stopped shows only as nothing happening for a while
     assertEquals(p, v.getCenter());
     send(c, MOUSE_DRAGGED, 5, 290); // left by 15, down by 10
-    Thread.sleep(350);
+    ViewKeysTest.await(() -> v.getCenter().getY() >= 10);
     assertTrue(v.getCenter().getX() < p.getX() && v.getCenter().getY() >= 10);
     a.release();
   }
