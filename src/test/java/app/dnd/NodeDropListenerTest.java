@@ -134,4 +134,21 @@ class NodeDropListenerTest {
     assertEquals(0x0000FF, rgb(89, 107)); // at the raw pointer
     assertTrue(filled(105, 105)); // the node still snaps
   }
+
+  @Test
+  void aDropUpdatesEveryViewOfTheGraph() {
+    boolean[] updated = new boolean[1];
+    new EditorView(graph) { public void updateView() { updated[0] = true; } };
+    drop(90, 100);
+    assertTrue(updated[0]);
+  }
+
+  @Test
+  void groupingSetOnAViewSnapsTheDropsOntoIt() {
+    new EditorView(graph); // a second view installs its own editor
+    view.setGrouping(true);
+    enter(50, 60);
+    drop(93, 107);
+    assertEquals(100, only().getX(), 1e-9);
+  }
 }

@@ -3,6 +3,7 @@ package app.dnd;
 import static java.awt.event.MouseEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Point;
@@ -106,15 +107,15 @@ class ViewModesTest {
     AutoscrollController a = on(v, new AutoscrollController());
     Component c = v.getCanvasComponent();
     send(c, MOUSE_DRAGGED, 390, 150); // 10 px into the right inset
-    Thread.sleep(450); // first tick after 200 ms, then every 100 ms
+    ViewKeysTest.await(() -> v.getCenter().getX() >= 10); // first tick after 200 ms, then every 100 ms
     Point2D p = v.getCenter();
     assertTrue(p.getX() >= 10 && p.getX() % 10 == 0 && p.getY() == 0, p.toString());
     send(c, MOUSE_RELEASED, 390, 150);
     p = v.getCenter();
-    Thread.sleep(300);
+    Thread.sleep(300); // that it stopped shows only as nothing happening for a while
     assertEquals(p, v.getCenter());
     send(c, MOUSE_DRAGGED, 5, 290); // left by 15, down by 10
-    Thread.sleep(350);
+    ViewKeysTest.await(() -> v.getCenter().getY() >= 10);
     assertTrue(v.getCenter().getX() < p.getX() && v.getCenter().getY() >= 10);
     a.release();
   }
@@ -150,6 +151,25 @@ class ViewModesTest {
     assertEquals(List.of("10,10"), passed);
     assertNull(canvas.getToolTipText());
     assertEquals(Cursor.DEFAULT_CURSOR, canvas.getCursor().getType());
+  }
+
+  @Test
+  void routerPaintsItsFloatingComponentsAtTheirPlaceAndScaleWhileActive() throws Exception {
+    EditorView v = view(new Graph2D());
+    MouseRouter r = new MouseRouter();
+    JPanel comp = new JPanel();
+    comp.setBackground(Color.RED);
+    comp.setSize(20, 10);
+    r.addFloatingComponent(comp, new AffineTransform(2, 0, 0, 2, 100, 100)); // world (100, 100) to (140, 120)
+    on(v, r);
+    BufferedImage img = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+    for (int i = 0; i < 2; i++) { // painting again finds the component as it was
+      v.getCanvasComponent().paint(img.getGraphics());
+      assertEquals(Color.RED.getRGB(), img.getRGB(338, 268)); // screen (300, 250) to (340, 270)
+    }
+    r.activate(false);
+    v.getCanvasComponent().paint(img.getGraphics());
+    assertEquals(Color.WHITE.getRGB(), img.getRGB(338, 268));
   }
 
   @Test
