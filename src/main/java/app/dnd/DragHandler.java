@@ -11,17 +11,17 @@ import java.util.List;
  */
 class DragHandler {
   private final EditorView view;
-  private final List<Paintable> items = new ArrayList<>();
+  private final List<EventListenerBase> items = new ArrayList<>();
 
   DragHandler(EditorView view) { this.view = view; }
 
-  void add(Paintable p) { items.add(p); }
+  void add(EventListenerBase p) { items.add(p); }
 
   void flush() {
     List<Object> history = view.getHistory();
     for (Object r : history) repaint((Rectangle) r);
     history.clear();
-    for (Paintable p : items) {
+    for (EventListenerBase p : items) {
       Rectangle r = p.getBounds();
       history.add(r);
       repaint(r);

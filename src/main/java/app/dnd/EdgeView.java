@@ -19,6 +19,8 @@ public class EdgeView extends ViewState {
 
   public Arrow getSourceArrow() { return sourceArrow; }
 
+  public void setSourceArrow(Arrow a) { sourceArrow = a; }
+
   public Arrow getTargetArrow() { return targetArrow; }
 
   public void setTargetArrow(Arrow a) { targetArrow = a; }
@@ -41,16 +43,25 @@ public class EdgeView extends ViewState {
   /** How far each arrow's tip stays back from its end of the path. */
   public double getArrowOffset() { return arrowOffset; }
 
+  public void setArrowOffset(double offset) { arrowOffset = offset; }
+
   public LineStroke getLineStroke() { return lineStroke; }
+
+  public void setLineStroke(LineStroke s) { lineStroke = s; }
 
   public Color getLineColor() { return lineColor; }
 
-  /** Paints the line through the painter, then the ports. */
+  public void setLineColor(Color c) { lineColor = c; }
+
+  /** Paints the line, then the ports. */
   public void paint(Graphics2D g) {
-    painter.paint(this, g);
+    paintLine(g);
     sourcePort.paint(g, getSourceNode());
     targetPort.paint(g, getTargetNode());
   }
+
+  /** The line through the painter. */
+  void paintLine(Graphics2D g) { painter.paint(this, g); }
 
   /** Only the line, in the line colour with the graphics' stroke. */
   public void paintSloppy(Graphics2D g) {

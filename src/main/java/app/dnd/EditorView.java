@@ -25,7 +25,7 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
   private final Graph2D graph;
   private final Canvas canvas = new Canvas();
   private final GraphEditor editor = new GraphEditor();
-  private final List<Paintable> drawables = new ArrayList<>();
+  private final List<EventListenerBase> drawables = new ArrayList<>();
   private final List<Object> history = new ArrayList<>();
   private double zoom = 1, centerX, centerY;
 
@@ -94,12 +94,12 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
   public void setToolTipText(String text) { canvas.setToolTipText(text); }
 
   /** Adds a drawable, painted in world coordinates over the graph. */
-  public void addListener(Paintable p) {
+  public void addListener(EventListenerBase p) {
     drawables.add(p);
     updateView();
   }
 
-  public void removeListener(Paintable p) {
+  public void removeListener(EventListenerBase p) {
     drawables.remove(p);
     updateView();
   }
@@ -134,7 +134,7 @@ public class EditorView extends JPanel implements ViewContext, ViewItem {
       g.translate(-o.getX(), -o.getY());
       for (h.graph.EdgeCursor c = graph.edges(); c.isValid(); c.advance()) graph.getRealizer(c.edge()).paint(g);
       for (app.graph.NodeCursor c = graph.nodes(); c.isValid(); c.advance()) graph.getRealizer(c.node()).paint(g);
-      for (Paintable p : drawables) p.paint(g);
+      for (EventListenerBase p : drawables) p.paint(g);
       g.dispose();
     }
 

@@ -1,5 +1,11 @@
 package app.dnd;
 
-/** A drawable as the view's listeners and feedback name it (see Paintable). */
-public interface EventListenerBase extends Paintable {
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+
+/** Something drawn into a view: it paints itself and tells the area it covers. */
+public interface EventListenerBase {
+  void paint(Graphics2D g);
+
+  Rectangle getBounds();
 }

@@ -1,5 +1,7 @@
 package app.dnd;
 
+import java.awt.Graphics2D;
+
 /** A node realizer configured by name through the one NodeRealizerRegistry it hands out. */
 public class GenericNodeRealizer extends Graph2DView {
   // Key classes of the config slots, loaded by name on first use (see NodeRealizerRegistry).
@@ -17,6 +19,15 @@ public class GenericNodeRealizer extends Graph2DView {
       return Class.forName(name);
     } catch (ClassNotFoundException e) {
       throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+
+  /** Paints through the config's ItemPainter, background then foreground; without one, as a plain box. */
+  public void paint(Graphics2D g) {
+    if (config.itemPainter == null) super.paint(g);
+    else {
+      config.itemPainter.paintBackground(this, g);
+      config.itemPainter.paintForeground(this, g);
     }
   }
 

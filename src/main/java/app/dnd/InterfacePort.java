@@ -4,10 +4,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/** A port made on its own and then set on an edge realizer; edge is that realizer (Port's own owner stays null). */
+/** A port made on its own and then set on an edge realizer (see ViewState.setSourcePort). */
 public class InterfacePort extends Port {
-  ViewState edge;
-
   public InterfacePort() { super(null); }
 
   /** A port with the same anchor, not yet set on an edge. */
@@ -15,10 +13,6 @@ public class InterfacePort extends Port {
     this();
     setOffset(p.offsetX, p.offsetY);
   }
-
-  public InterfacePort copy() { return new InterfacePort(this); }
-
-  public ViewState getOwner() { return edge; }
 
   /** The edge realizer the port is set on. */
   public ViewState getOwnerView() { return edge; }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The bends of an edge realizer, from source to target. Cells are list positions: insert puts an
- * item before a cell, place after it.
+ * item before a cell, place after it; for no cell (-1) insert puts it last, place first.
  */
 public class NodeItemList extends ArrayList<NodeItem> {
   public NodeItem getFirst() { return get(0); }
@@ -20,7 +20,7 @@ public class NodeItemList extends ArrayList<NodeItem> {
   /** The last cell: an item placed after it becomes the last. */
   public int getPrevious() { return size() - 1; }
 
-  public void insert(NodeItem item, int cell) { add(cell, item); }
+  public void insert(NodeItem item, int cell) { add(cell < 0 ? size() : cell, item); }
 
   public void place(NodeItem item, int cell) { add(cell + 1, item); }
 }

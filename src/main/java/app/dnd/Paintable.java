@@ -1,11 +1,5 @@
 package app.dnd;
 
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
-
-/** Something drawn into a view: it paints itself and tells the area it covers. */
-public interface Paintable {
-  void paint(Graphics2D g);
-
-  Rectangle getBounds();
+/** A drawable as the painters name it (see EventListenerBase). */
+public interface Paintable extends EventListenerBase {
 }

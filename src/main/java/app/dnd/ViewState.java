@@ -1,5 +1,8 @@
 package app.dnd;
 
+import java.awt.geom.Line2D;
+import java.awt.geom.Point2D;
+
 /** The edge realizer: the edge it shows, its graph and its end nodes' realizers. EdgeView extends it. */
 public class ViewState {
   Graph2D owner;
@@ -7,6 +10,8 @@ public class ViewState {
   private boolean enabled = true;
   Object state;
   Port sourcePort = new Port(this), targetPort = new Port(this);
+  boolean marked; // selected: FlagFilter judges it, EdgePainter frames it
+  final NodeItemList bends = new NodeItemList();
 
   public Graph2D getGraph() { return owner; }
 
@@ -16,12 +21,24 @@ public class ViewState {
 
   public Port getSourcePort() { return sourcePort; }
 
+  /** Sets the port at the source end; the port's edge becomes this realizer. */
+  public void setSourcePort(Port p) {
+    p.edge = this;
+    sourcePort = p;
+  }
+
+  /** Sets the port at the target end; the port's edge becomes this realizer. */
+  public void setTargetPort(Port p) {
+    p.edge = this;
+    targetPort = p;
+  }
+
   /** Whether this realizer shows an edge of a graph, so both end nodes have realizers. */
   public boolean hasBothEnds() { return edge != null && edge.getGraph() != null; }
 
-  public java.awt.geom.Point2D getSourcePoint() { return getLayout().source; }
+  public Point2D getSourcePoint() { return getLayout().source; }
 
-  public java.awt.geom.Point2D getTargetPoint() { return getLayout().target; }
+  public Point2D getTargetPoint() { return getLayout().target; }
 
   /** The path through the bends; each end is its port's point, moved by the port to its node's border. */
   EdgeLayout getLayout() {
@@ -42,10 +59,9 @@ public class ViewState {
 
   public Object getState() { return state; }
 
-  boolean marked; // selected: FlagFilter judges it, EdgePainter frames it
-  final NodeItemList bends = new NodeItemList();
-
   public boolean isMarked() { return marked; }
+
+  public void setMarked(boolean marked) { this.marked = marked; }
 
   /**
    * The number k of the path segment through (x, y) that starts at bend k-1 (k >= 1); 0 when
@@ -76,7 +92,7 @@ public class ViewState {
     for (int k = 0; k <= bends.size(); k++) {
       double qx = k < bends.size() ? bends.get(k).x : targetPort.getPortX(getTargetNode());
       double qy = k < bends.size() ? bends.get(k).y : targetPort.getPortY(getTargetNode());
-      if (java.awt.geom.Line2D.ptSegDist(px, py, qx, qy, x, y) <= 3) return k;
+      if (Line2D.ptSegDist(px, py, qx, qy, x, y) <= 3) return k;
       px = qx;
       py = qy;
     }

@@ -47,6 +47,28 @@ class ConfigRegistryTest {
   }
 
   @Test
+  void configurableEdgePaintsAndEditsBendsThroughItsConfig() {
+    List<String> calls = new ArrayList<>();
+    Map m = reg.createDefaults();
+    m.put(ShapePainter.class, (ShapePainter) (state, context, path, g) -> calls.add("shape"));
+    m.put(BendHandler.class, new DefaultNodeHandler() {
+      public NodeItem findNodeAt(ViewState v, NodeItemList l, double x, double y) { calls.add("find"); return super.findNodeAt(v, l, x, y); }
+      public NodeItem removeNode(ViewState v, NodeItemList l, NodeItem b) { calls.add("remove"); return super.removeNode(v, l, b); }
+    });
+    reg.loadConfig("shaped", m);
+    Graph2D g = new Graph2D();
+    g.installEdgeSupport(new DefaultEdgeSupport() { public EdgeView createRealizer() { return new ClassRegistry(); } });
+    ClassRegistry e = (ClassRegistry) PaintEdgeTest.edge(g); // (20,50) to (180,50)
+    reg.apply(e, "shaped");
+    e.paint(PaintEdgeTest.image(200, 100).createGraphics());
+    NodeItem a = e.nodeAt(100, 50), b = e.nodeAt(150, 50); // the realizer's own for the first segment, then the handler's
+    assertEquals(List.of(a, b), e.bends);
+    assertSame(a, e.removeBend(a));
+    assertEquals(List.of(b), e.bends);
+    assertEquals(List.of("shape", "find", "find", "remove"), calls);
+  }
+
+  @Test
   void loadWithoutPathCalculatorOrBendHandlerIsRefused() {
     reg.loadConfig("c", reg.createDefaults());
     Object old = reg.getEntry("c", PathCalculator.class);

@@ -45,4 +45,11 @@ class DefaultNodeHandlerTest {
     assertEquals(List.of(head, before, after, tail), list);
     assertEquals(6, updates[0]);
   }
+
+  @Test
+  void insertingWithoutAReferenceBendPutsItLastAndPlacingFirst() {
+    NodeItem a = v.nodeAt(100, 15);
+    NodeItem last = h.insertAt(v, list, 150, 15, null, 0), first = h.insertAt(v, list, 50, 15, null, 1);
+    assertEquals(List.of(first, a, last), list);
+  }
 }

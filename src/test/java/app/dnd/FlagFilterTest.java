@@ -19,10 +19,10 @@ class FlagFilterTest {
     assertFalse(f.accepts(n));
 
     assertFalse(f.accepts(e));
-    g.getRealizer(e).marked = true;
+    g.getRealizer(e).setMarked(true);
     assertTrue(f.accepts(e));
     InterfacePort p = new InterfacePort();
-    p.edge = g.getRealizer(e);
+    g.getRealizer(e).setTargetPort(p);
     RealizerHolder holder = () -> e;
     f.setPortFlags(FlagFilter.WHEN_FALSE);
     assertFalse(f.accepts(e) || f.accepts(p) || f.accepts(holder));

@@ -3,6 +3,7 @@ package app.dnd;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,5 +55,23 @@ class NodeRealizerRegistryTest {
     reg.removeConfig("n");
     assertFalse(names.contains("n"));
     assertThrows(UnsupportedOperationException.class, () -> names.remove("x"));
+  }
+
+  @Test
+  void genericRealizerPaintsThroughItsConfigsItemPainter() {
+    NodeRealizerRegistry reg = GenericNodeRealizer.getRegistry();
+    List<String> calls = new ArrayList<>();
+    Map m = reg.createMap();
+    m.put(ItemPainter.class, new ItemPainter() {
+      public void paintForeground(Geometry item, Graphics2D g) { calls.add("fore"); }
+      public void paintBackground(Geometry item, Graphics2D g) { calls.add("back"); }
+    });
+    reg.register("painted", m);
+    Graph2D g = new Graph2D();
+    GenericNodeRealizer r = new GenericNodeRealizer();
+    g.createNode(r);
+    reg.setConfig(r, "painted");
+    ViewModesTest.view(g).getCanvasComponent().paint(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics());
+    assertEquals(List.of("back", "fore"), calls);
   }
 }

@@ -33,27 +33,28 @@ class PaintEdgeTest {
     g.installEdgeSupport(new DefaultEdgeSupport() { public EdgeView createRealizer() { return new ClassRegistry(); } });
     ClassRegistry e = (ClassRegistry) edge(g);
     e.painter = new FramedEdgePainter();
-    e.lineStroke = LineStroke.create(10, LineStroke.SOLID);
+    e.setLineStroke(LineStroke.create(10, LineStroke.SOLID));
+    e.setLineColor(Color.BLUE);
     e.clientData.put(FramedEdgePainter.FILL_COLOR_KEY, Color.RED);
-    e.targetArrow = Arrow.DIAMOND;
-    e.sourceArrow = Arrow.PLAIN;
+    e.setTargetArrow(Arrow.DIAMOND);
+    e.setSourceArrow(Arrow.PLAIN);
     BufferedImage i = image(200, 100), sel = image(200, 100);
     e.paint(i.createGraphics());
     assertEquals(0xFF0000, rgb(i, 100, 50));
-    assertEquals(0, rgb(i, 100, 45) & rgb(i, 100, 44)); // outline
+    assertEquals(0x0000FF, rgb(i, 100, 45) & rgb(i, 100, 44)); // outline
     assertEquals(0xFFFFFF, rgb(i, 100, 42));
     assertEquals(0xFF0000, rgb(i, 168, 58)); // diamond merged into the filled area
-    assertEquals(0, rgb(i, 28, 50)); // plain arrow on top in the line colour
-    e.marked = true; // the frame pass adds a wider outline
+    assertEquals(0x0000FF, rgb(i, 28, 50)); // plain arrow on top in the line colour
+    e.setMarked(true); // the frame pass adds a wider outline
     e.paint(sel.createGraphics());
-    assertEquals(0, rgb(sel, 100, 43) & rgb(sel, 100, 42));
+    assertEquals(0x0000FF, rgb(sel, 100, 43) & rgb(sel, 100, 42));
   }
 
   @Test
   void strokesAndOffsetsOfThePasses() {
     FramedEdgePainter p = new FramedEdgePainter();
     EdgeView v = new EdgeView();
-    v.arrowOffset = 3;
+    v.setArrowOffset(3);
     assertTrue(p.endOffset(v, Arrow.PLAIN, true) == 3.5 && p.startOffset(v, Arrow.PLAIN, false) == 3);
     v.lineStroke = LineStroke.create(2.5f, LineStroke.DASHED);
     LineStroke line = (LineStroke) p.lineStroke(v, false), outline = (LineStroke) p.outlineStroke(v, false);

@@ -41,8 +41,7 @@ class PaintPortTest {
     Graph2D g = new Graph2D();
     EdgeView e = g.getRealizer(g.createEdge(node(g, 0, 0, 30), node(g, 100, 0, 30)));
     IconPort p = new IconPort(new Sq(10));
-    e.sourcePort = p;
-    p.edge = e;
+    e.setSourcePort(p);
     BufferedImage i = image(140, 30);
     e.paint(i.createGraphics());
     assertTrue(rgb(i, 35, 15) == 0xFF0000 && rgb(i, 25, 15) == 0xFFFFFF);

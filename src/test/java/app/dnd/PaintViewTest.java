@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 class PaintViewTest {
-  record Box(Rectangle r, Color c) implements EventListenerBase {
+  record Box(Rectangle r, Color c) implements Paintable {
     public void paint(Graphics2D g) { g.setColor(c); g.fill(r); }
     public Rectangle getBounds() { return new Rectangle(r); }
   }
@@ -39,9 +39,11 @@ class PaintViewTest {
     c.add(new Box(new Rectangle(0, 0, 10, 10), Color.RED));
     c.add(new Box(new Rectangle(5, 5, 10, 10), Color.BLUE));
     assertEquals(new Rectangle(0, 0, 15, 15), c.getBounds());
-    BufferedImage i = image(20, 20);
-    c.paint(i.createGraphics());
-    assertTrue(rgb(i, 2, 2) == 0xFF0000 && rgb(i, 7, 7) == 0x0000FF);
+    EditorView v = ViewModesTest.view(new Graph2D()); // world (0, 0) at (200, 150)
+    v.addListener(c);
+    BufferedImage i = image(400, 300);
+    v.getCanvasComponent().paint(i.createGraphics());
+    assertTrue(rgb(i, 202, 152) == 0xFF0000 && rgb(i, 207, 157) == 0x0000FF);
   }
 
   @Test
