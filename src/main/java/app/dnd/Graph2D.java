@@ -1,13 +1,18 @@
 package app.dnd;
 
+import java.awt.Rectangle;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /** The graph with realizers: each node has its box (Graph2DView), each edge its look (EdgeView). */
 public class Graph2D extends h.graph.Graph {
   private final HashMap<app.graph.Node, Graph2DView> nodeViews = new HashMap<>();
   private final HashMap<app.graph.Edge, EdgeView> edgeViews = new HashMap<>();
-  private final java.util.List<ViewItem> items = new java.util.ArrayList<>();
-  private Observer observer = g -> { for (ViewItem v : items) v.update(); };
+  private final List<ViewItem> items = new ArrayList<>();
+  private final Observer observer = new Observer() {
+    public void changed(Graph2D graph) { for (ViewItem v : items) v.update(); }
+  };
   private Editor editor;
   private DefaultNodeSupport nodeSupport = new DefaultNodeSupport();
   private DefaultEdgeSupport edgeSupport = new DefaultEdgeSupport();
@@ -15,7 +20,7 @@ public class Graph2D extends h.graph.Graph {
   private int updates;
   private boolean changed;
 
-  /** Told when the graph's look changed; by default the views showing the graph update. */
+  /** Told when the graph's look changed: the views showing the graph update. */
   public interface Observer {
     void changed(Graph2D graph);
   }
@@ -55,8 +60,8 @@ public class Graph2D extends h.graph.Graph {
   public EdgeView getRealizer(app.graph.Edge e) { return edgeViews.get(e); }
 
   /** The box around all node realizers; empty (width -1) without nodes. */
-  public java.awt.Rectangle getBoundingBox() {
-    java.awt.Rectangle r = new java.awt.Rectangle(0, 0, -1, -1);
+  public Rectangle getBoundingBox() {
+    Rectangle r = new Rectangle(0, 0, -1, -1);
     for (app.graph.NodeCursor c = nodes(); c.ok(); c.next()) getRealizer(c.node()).unionBounds(r);
     return r;
   }
@@ -76,8 +81,6 @@ public class Graph2D extends h.graph.Graph {
   public boolean contains(ShapeItem r) { return r.owner == this && contains(r.node); }
 
   public Observer getObserver() { return observer; }
-
-  public void setObserver(Observer observer) { this.observer = observer; }
 
   /** Tells the observer that the graph changed; inside an update, once at its end. */
   public void refresh() {

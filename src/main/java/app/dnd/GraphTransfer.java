@@ -13,7 +13,9 @@ class GraphTransfer extends NodeUtil {
   final HashMap<Graph, RemovalFilter> filters = new HashMap<>();
 
   static h.util.Mapping getMapping(GraphTransfer t, Graph target) {
-    return t.mappings.computeIfAbsent(target, g -> new h.util.Mapping());
+    h.util.Mapping m = t.mappings.get(target);
+    if (m == null) t.mappings.put(target, m = new h.util.Mapping());
+    return m;
   }
 
   static RemovalFilter getRemovalFilter(GraphTransfer t, Graph target) { return t.filters.get(target); }

@@ -5,6 +5,4 @@ import h.graph.DataProvider;
 /** A DataProvider whose methods are unsupported until a subclass overrides them. */
 public abstract class DataProviderAdapter implements DataProvider {
   public Object get(Object key) { throw new UnsupportedOperationException(); }
-
-  public boolean getBool(Object key) { throw new UnsupportedOperationException(); }
 }

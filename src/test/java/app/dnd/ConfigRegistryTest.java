@@ -31,7 +31,7 @@ class ConfigRegistryTest {
     ClassRegistry edge = new ClassRegistry();
     int[] resets = {0};
     edge.owner = new Graph2D();
-    edge.owner.setObserver(g -> resets[0]++);
+    edge.owner.addItem(() -> resets[0]++);
     reg.apply(edge, "a");
     assertEquals(List.of(edge), told);
     assertEquals(1, resets[0]);

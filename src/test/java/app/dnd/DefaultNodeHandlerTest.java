@@ -33,7 +33,7 @@ class DefaultNodeHandlerTest {
   @Test
   void insertsNextToABendAndRemovesIt() {
     int[] updates = {0};
-    g.setObserver(x -> updates[0]++);
+    g.addItem(() -> updates[0]++);
     NodeItem a = v.nodeAt(100, 15);
     NodeItem head = h.insertAt(v, list, 50, 15, a, 0);
     NodeItem tail = h.insertAt(v, list, 150, 15, a, 1);

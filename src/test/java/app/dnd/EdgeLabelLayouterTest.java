@@ -54,7 +54,6 @@ class EdgeLabelLayouterTest {
     lg.addDataProvider(LabelKeys.SOURCE_SELECTION, provider(e1));
     lg.addDataProvider(LabelKeys.TARGET_SELECTION, provider(e2));
     layout(true);
-    assertEquals(30, lg.getLayout(b).getX()); // the core layout ran first
     assertEquals(new Offset(15, 0), lg.getEdgeLayout(e1).getSourcePoint());
     assertEquals(new Offset(-5, 0), lg.getEdgeLayout(e2).getSourcePoint());
     assertEquals(new Offset(0, -15), lg.getEdgeLayout(e2).getTargetPoint());

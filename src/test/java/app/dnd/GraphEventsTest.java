@@ -16,12 +16,16 @@ class GraphEventsTest {
   final Node a = g.createNode(), b = g.createNode(), c = g.createNode();
 
   @Test
-  void filtersAcceptWhatTheirCommentsSayAndSizeEntriesOrderBySize() {
+  void newNodeFilterRejectsEdgesTouchingAnOldNode() {
     NewNodeFilter old = new NewNodeFilter(new NodeImporter(), new HashSet<>(List.of(b)));
     assertFalse(old.getBool(g.createEdge(a, b)));
     assertFalse(old.getBool(g.createEdge(b, c)));
     assertTrue(old.getBool(g.createEdge(a, c)));
     assertThrows(ClassCastException.class, () -> old.getBool(a));
+  }
+
+  @Test
+  void graphFilterMatchesRealizersOfNodesInItsGraph() {
     GraphFilter in = new GraphFilter(g);
     Graph2DView r = g.getRealizer(b);
     assertTrue(in.matches(r));
@@ -29,6 +33,10 @@ class GraphEventsTest {
     assertFalse(in.matches(r));
     Graph2D other = new Graph2D();
     assertFalse(in.matches(other.getRealizer(other.createNode())));
+  }
+
+  @Test
+  void sizeEntriesOrderBySize() {
     SizeEntry s1 = new SizeEntry(3), s2 = new SizeEntry(1), s3 = new SizeEntry(2);
     List<SizeEntry> l = new ArrayList<>(List.of(s1, s2, s3));
     Collections.sort(l);
@@ -37,7 +45,7 @@ class GraphEventsTest {
   }
 
   @Test
-  void restorersAndDetachingPutStateBack() {
+  void stateRestorerPutsTheEdgeStateBack() {
     ViewState v = g.getRealizer(g.createEdge(a, b));
     v.state = "s";
     StateRestorer sr = new StateRestorer(v);
@@ -46,8 +54,12 @@ class GraphEventsTest {
     sr.restore();
     assertTrue(v.isEnabled());
     assertEquals("s", g.state);
+  }
+
+  @Test
+  void toggleCommandTellsTheViewsOnlyOnUndo() {
     List<Graph2D> told = new ArrayList<>();
-    g.setObserver(told::add);
+    g.addItem(() -> told.add(g));
     Geometry r = g.getRealizer(a);
     ToggleCommand cmd = new ToggleCommand(r, true);
     cmd.execute();
@@ -69,7 +81,7 @@ class GraphEventsTest {
   }
 
   @Test
-  void graphChangeMovesTheOverviewAndRelaysForwardEvents() {
+  void graphChangeMovesTheOverview() {
     g.getRealizer(a).setLocation(5, 6);
     g.createEdge(a, c);
     OverviewModel m = new OverviewModel(new h.util.GraphCopyFactory() {
@@ -90,6 +102,10 @@ class GraphEventsTest {
     assertEquals(0, m.overview.nodeCount());
     l.propertyChange(new PropertyChangeEvent(this, "Graph2D", null, null));
     assertNull(m.overview);
+  }
+
+  @Test
+  void eventForwarderRelaysEvents() {
     EventRelay from = new EventRelay(), to = new EventRelay();
     from.listeners.add(new EventForwarder(to));
     List<RelayEvent> got = new ArrayList<>();

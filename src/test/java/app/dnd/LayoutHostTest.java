@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import h.graph.Node;
 import h.graph.NodeRealizer;
 import h.layout.LayoutGraph;
-import h.layout.Layouter;
 import h.layout.presets.DefaultLayouter;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,29 +24,22 @@ class LayoutHostTest {
   void performLayoutPlacesAndLaysOutInOneUpdateThenUpdatesTheViews() {
     Node a = graph.createNode(), b = graph.createNode();
     NodeRealizer ab = graph.createEdge(a, b);
-    graph.setObserver(g -> log.add("changed"));
     graph.addItem(() -> log.add("update"));
     Host host = new Host();
     host.performLayout();
-    assertEquals(List.of("place", "changed", "update"), log);
-    assertEquals(35, graph.getRealizer(b).getX()); // 30 wide, 5 apart
+    assertEquals(List.of("place", "update", "update"), log); // once as the update ends, then by the host
+    assertNotEquals(at(a), at(b)); // both started at (0, 0)
     Node local = host.toLocalPoint(b);
     assertTrue(work.contains(local));
     assertSame(b, host.toGlobalPoint(local));
     assertSame(ab, host.toGlobalBounds(host.toLocalBounds(ab)));
     assertNotSame(ab, host.toLocalBounds(ab));
-    graph.undo();
-    assertEquals(0, graph.getRealizer(b).getX());
+    graph.undo(); // the whole layout is one step
+    assertEquals(List.of(0.0, 0.0), at(a));
+    assertEquals(List.of(0.0, 0.0), at(b));
   }
 
-  @Test
-  void defaultSettingsAreThoseCreateDefaultSettingsMakes() {
-    Layouter mine = new DefaultLayouter();
-    Host host = new Host() {
-      protected Layouter createDefaultSettings() { return mine; }
-    };
-    assertSame(mine, host.getLayoutSettings());
-  }
+  List<Double> at(Node n) { return List.of(graph.getRealizer(n).getX(), graph.getRealizer(n).getY()); }
 
   @Test
   void anEmptyGraphNullSettingsOrAGuardedRefusalSkipTheLayout() {

@@ -43,7 +43,7 @@ class NodeRealizerRegistryTest {
     Graph2D g = new Graph2D();
     GenericNodeRealizer r = new GenericNodeRealizer();
     g.createNode(r);
-    g.setObserver(x -> calls.add("update"));
+    g.addItem(() -> calls.add("update"));
     reg.setConfig(r, "n");
     assertEquals(List.of("visit", "update"), calls);
     reg.setConfig(r, "n"); // same config: nothing runs

@@ -60,23 +60,25 @@ class PaintViewTest {
   }
 
   @Test
-  void wrapperAndNodeBoundsFollowTheirView() {
+  void wrapperFollowsItsView() {
     Graph2DView v = new Graph2DView();
     PaintableWrapper w = new PaintableWrapper(v);
-    NodeBounds n = new NodeBounds(v);
     v.setLocation(50, 0);
     assertEquals(new Rectangle(50, 0, 30, 30), w.getBounds());
-    assertEquals(w.getBounds(), n.getBounds());
     BufferedImage i = image(100, 40);
     w.paint(i.createGraphics());
     assertTrue(rgb(i, 60, 10) == 0xFFCC66 && rgb(i, 50, 10) == 0 && !v.getPaintFlag());
   }
 
   @Test
-  void renderingKeyAndScratchBuffers() throws Exception {
+  void renderingKeyTakesValuesOfItsTypeAndItsIdOnce() {
     TypedRenderingKey k = new TypedRenderingKey(901, Number.class, "num");
     assertTrue(k.isCompatibleValue(1) && k.isCompatibleValue(null) && !k.isCompatibleValue("1"));
     assertThrows(IllegalArgumentException.class, () -> new TypedRenderingKey(901, Number.class, "again"));
+  }
+
+  @Test
+  void scratchBuffersAreOnePerThread() throws Exception {
     ScratchBufferHolder h = new ScratchBufferHolder();
     Object[] other = new Object[1];
     Thread t = new Thread(() -> other[0] = h.get());

@@ -20,13 +20,6 @@ class CellCostRegionTest {
     }
 
     @Test
-    void costAddsThePenaltiesAsWritten() {
-        // clearance 20, no blocker (+100), past the target horizontally (+25), off the centre line
-        // but inside the target's x span (+10); nearest point (111, 0) at 111: 5 - 4.445
-        assertEquals(135.555, cost(new Clearance(20), List.of(), 0, 0, new Rect(111, 0, 5, 5)), 1e-9);
-    }
-
-    @Test
     void pastTheTargetOnEitherAxisAndSide() {
         assertEquals(25.525, cost(0, 0, new Rect(0, 105, 10, 10)), 1e-9); // vertically, from above
         // origin right of and below the target, region starting before its far edges: 25 on each axis

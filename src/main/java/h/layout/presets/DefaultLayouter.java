@@ -41,7 +41,9 @@ public class DefaultLayouter implements Layouter {
       w = Math.max(w, graph.getLayout(c.node()).getWidth());
       h = Math.max(h, graph.getLayout(c.node()).getHeight());
     }
-    if (keepGroups) nodes.sort(Comparator.comparingInt(n -> g.nodeOf(n).index()));
+    if (keepGroups) nodes.sort(new Comparator<Node>() {
+      public int compare(Node m, Node n) { return Integer.compare(g.nodeOf(m).index(), g.nodeOf(n).index()); }
+    });
     int columns = (int) Math.ceil(Math.sqrt(nodes.size()));
     for (int i = 0; i < nodes.size(); i++) {
       Dimension2 box = graph.getLayout(nodes.get(i));

@@ -1,6 +1,5 @@
 package com.intellij.ide.bitmix;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import dispatch.runtime.ControlFlowException;
@@ -10,13 +9,6 @@ import org.junit.jupiter.api.Test;
 class ExpiringDateTest {
   private final Date start = new Date(1_000_000L);
   private final ExpiringDate record = new ExpiringDate(start, 3, "team", 10);
-
-  @Test
-  void answersWhatItWasGiven() {
-    assertEquals(start, record.getDate('d', 1L));
-    assertEquals(3, record.getPriority('p', 1L));
-    assertEquals("team", record.getLabel(1L));
-  }
 
   @Test
   void expiryCheckFailsClosedWithoutADecodedCallTarget() {

@@ -11,8 +11,4 @@ public final class FusInputEvent {
     public static FusInputEvent from(long id) {
         return new FusInputEvent(id);
     }
-
-    public long getId() {
-        return id;
-    }
 }

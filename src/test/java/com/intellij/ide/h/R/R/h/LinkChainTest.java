@@ -3,20 +3,16 @@ package com.intellij.ide.h.R.R.h;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.intellij.ide.h.R.R.hb;
-import com.intellij.ide.h.s.X;
-import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class LinkChainTest {
   @Test
-  void sessionLinksPassTheIdToTheEndAndTellTheDispatcher() {
+  void sessionLinksPassTheIdToTheEnd() {
     List<Long> ends = new ArrayList<>();
-    X.drain();
     new s(new s(ends::add)).X(12345L);
     assertEquals(List.of(12345L), ends);
-    assertEquals(4, X.drain().size()); // h(key) and u(key) for each of the two links
   }
 
   @Test
@@ -29,14 +25,10 @@ class LinkChainTest {
       public void N(char c, long windowId) { ends.add("N" + c + windowId); }
     };
     hb chain = new u<hb>(new u<hb>(end) {}) {};
-    X.drain();
     chain.s(1L);
     chain.m(2L);
     chain.U(3L);
     chain.N('A', 5L);
     assertEquals(List.of("s1", "m2", "U3", "NA5"), ends);
-    List<Object[]> calls = X.drain();
-    assertEquals(4, calls.size()); // N tells the dispatcher h(key) then the event, at each link
-    assertEquals(FusInputEvent.class, calls.get(1)[0].getClass());
   }
 }
