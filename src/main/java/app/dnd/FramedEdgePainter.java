@@ -54,11 +54,11 @@ public class FramedEdgePainter
     if (sd != Arrow.NONE) {
       Shape sh = sd.getShape();
       // Arrows with no shape, or of type OPEN, PLAIN, CROSS or LINE, are painted on their own
-      // after the outline. When Geometry.altFlow is set, their shape is also added to the area.
+      // after the outline. When Geometry.altFlow is set, a shape they have is added too.
       if (sh == null || !isDecorated(sd)) {
         sourcePaintNeeded = true;
       }
-      if (!sourcePaintNeeded || italian) {
+      if (sh != null && (!sourcePaintNeeded || italian)) {
         // get transformation for the source arrow
         AffineTransform sT = startTransform(edge, edgePath, sd, sourceEnd);
 
@@ -74,7 +74,7 @@ public class FramedEdgePainter
       if (sh == null || !isDecorated(ta)) {
         targetPaintNeeded = true;
       }
-      if (!targetPaintNeeded || italian) {
+      if (sh != null && (!targetPaintNeeded || italian)) {
         // get transformation for the target arrow
         AffineTransform cT = endTransform(edge, edgePath, ta, sourceEnd);
 
