@@ -184,10 +184,15 @@ final class NodeCopier extends GraphCopier {
 
 	/**
 	 * Returns the recorded copy of a source node, or copies it through NodeUtil. A copy made here
-	 * is not stored in nodeMap.
+	 * is stored in nodeMap, so later edges at the same node reuse it.
 	 */
 	private Node mapNode(final Graph source, final Node sn, final Graph target, final Map nodeMap) {
-		final Node tn = (Node) nodeMap.get(sn);
-		return tn != null ? tn : NodeUtil.copyNode(this$0, source, sn, target);
+		Node tn = (Node) nodeMap.get(sn);
+		if (tn == null) {
+			tn = NodeUtil.copyNode(this$0, source, sn, target);
+			if (tn != null)
+				nodeMap.put(sn, tn);
+		}
+		return tn;
 	}
 }

@@ -42,6 +42,17 @@ class GraphModelTest {
   }
 
   @Test
+  void copyEdgesCopiesASharedMissingEndOnce() {
+    NodeUtil unrecorded = new NodeUtil() {
+      app.graph.Node copyNode(app.graph.Graph s, app.graph.Node n, app.graph.Graph g) { return g.createNode(); }
+    };
+    app.graph.EdgeList edges = new app.graph.EdgeList();
+    new NodeCopier(unrecorded, new h.util.Mapping(), null).copyEdges(src, src.edges(), dst, edges);
+    assertEquals(3, dst.nodeCount());
+    assertSame(edges.get(0).target(), edges.get(1).source());
+  }
+
+  @Test
   void transferCommandsCopyRemoveAndReattachTheirMappedItems() {
     ChildLayouter nodes = new ChildLayouter(t, src, a);
     nodes.addItem(b);
