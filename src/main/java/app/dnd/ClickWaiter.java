@@ -13,7 +13,7 @@ public class ClickWaiter extends InputMode {
     boolean clickPending;
     /**
      * State 0 waits for a click on a node, 1 waits for any click, 2 means nothing is pending. The
-     * waiting loops end only when the state returns to 2.
+     * waiting loops end only when the state returns to 2, or when the waiting thread is interrupted.
      */
     private static final int STATE_CLICK = 0;
     private static final int STATE_WAIT = 1;
@@ -81,7 +81,8 @@ public class ClickWaiter extends InputMode {
     }
 
     /**
-     * Blocks the calling thread until a release hits a node, then returns that node.
+     * Blocks the calling thread until a release hits a node, then returns that node. An interrupt
+     * ends the wait with null and keeps the thread's interrupt status.
      */
     public synchronized Node waitForClickedNode() {
         final boolean flag = Graph2DView.branchFlag;
@@ -97,6 +98,10 @@ public class ClickWaiter extends InputMode {
                 System.out.println(new StringBuffer().append("bummer! getClickedNode. ").append(ex).toString());
                 if (flag) {
                     break;
+                }
+                if (ex instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
         }
@@ -116,6 +121,10 @@ public class ClickWaiter extends InputMode {
             catch (Exception t) {
                 t.printStackTrace(System.err);
                 if (flag) {
+                    break;
+                }
+                if (t instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
