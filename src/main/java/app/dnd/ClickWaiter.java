@@ -26,7 +26,7 @@ public class ClickWaiter extends InputMode {
     public ClickWaiter() {
         super();
         // Starts ready, so releases before any wait call are ignored.
-        this.state = 2;
+        this.state = STATE_READY;
     }
 
     public void mousePressedLeft(final double x, final double y) {
@@ -46,7 +46,7 @@ public class ClickWaiter extends InputMode {
 
     private synchronized void signalReady() {
         try {
-            this.state = 2;
+            this.state = STATE_READY;
             this.notifyAll();
         }
         catch (Exception t) {
@@ -62,9 +62,9 @@ public class ClickWaiter extends InputMode {
             return;
         }
         switch (this.state) {
-            case 0:
+            case STATE_CLICK:
                 break;
-            case 1:
+            case STATE_WAIT:
                 this.signalReady();
                 if (Graph2DView.branchFlag) {
                     break;
@@ -73,7 +73,7 @@ public class ClickWaiter extends InputMode {
             default:
                 return;
         }
-        // With no node under the pointer the state stays 0 and the waiter keeps blocking.
+        // With no node under the pointer the state stays STATE_CLICK and the waiter keeps blocking.
         this.clickedNode = this.view.getHitInfo(x, y, 1, true).getHitNode();
         if (this.clickedNode != null) {
             this.signalReady();
@@ -86,8 +86,8 @@ public class ClickWaiter extends InputMode {
      */
     public synchronized Node waitForClickedNode() {
         final boolean flag = Graph2DView.branchFlag;
-        this.state = 0;
-        while (this.state != 2) {
+        this.state = STATE_CLICK;
+        while (this.state != STATE_READY) {
             try {
                 if (flag) {
                     break;
@@ -113,8 +113,8 @@ public class ClickWaiter extends InputMode {
      */
     public synchronized void waitForSignal() {
         final boolean flag = Graph2DView.branchFlag;
-        this.state = 1;
-        while (this.state != 2) {
+        this.state = STATE_WAIT;
+        while (this.state != STATE_READY) {
             try {
                 this.wait();
             }

@@ -231,9 +231,9 @@ public class FramedEdgePainter
 
   protected Stroke outlineStroke(EdgeView edge, boolean at) {
     LineStroke forStroke = edge.getLineStroke();
-    // Style 127 copies caps, join, miter limit and dash pattern at width 1. Every other style goes
+    // Style CUSTOM copies caps, join, miter limit and dash pattern at width 1. Every other style goes
     // through LineStroke.create at width 1.
-    if (forStroke.getStyle() == 127) {
+    if (forStroke.getStyle() == LineStroke.CUSTOM) {
       return new BasicStroke(1.0F,
                              forStroke.getEndCap(),
                              forStroke.getLineJoin(),
@@ -246,14 +246,14 @@ public class FramedEdgePainter
   }
 
   /**
-   * Style 0 returns the edge's own stroke. Otherwise the width is rounded, e.g. 2.5 becomes 3, and
-   * style 0 is used.
+   * Style SOLID returns the edge's own stroke. Otherwise the width is rounded, e.g. 2.5 becomes 3,
+   * and style SOLID is used.
    */
   protected Stroke lineStroke(EdgeView edge, boolean at) {
     LineStroke forStroke = edge.getLineStroke();
-    if (forStroke.getStyle() == 0)
+    if (forStroke.getStyle() == LineStroke.SOLID)
       return forStroke;
     else
-      return LineStroke.create(Math.round(forStroke.getLineWidth()), (byte) 0);
+      return LineStroke.create(Math.round(forStroke.getLineWidth()), LineStroke.SOLID);
   }
 }

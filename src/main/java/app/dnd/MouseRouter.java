@@ -291,14 +291,14 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
     final MouseTool handlerAt = this.findHandlerAt(mouseEvent, this.hoverHandler);
     if (handlerAt != this.hoverHandler) {
       if (this.hoverHandler != null) {
-        // The old handler gets MouseEvent.MOUSE_EXITED (505) and the new one MOUSE_ENTERED (504),
+        // The old handler gets MouseEvent.MOUSE_EXITED and the new one MOUSE_ENTERED,
         // and the tooltip is cleared between them.
-        this.hoverHandler.handleMouseAt(mouseEvent, 505);
+        this.hoverHandler.handleMouseAt(mouseEvent, MouseEvent.MOUSE_EXITED);
       }
       this.view.setToolTipText(null);
       this.hoverHandler = handlerAt;
       if (this.hoverHandler != null) {
-        this.hoverHandler.handleMouseAt(mouseEvent, 504);
+        this.hoverHandler.handleMouseAt(mouseEvent, MouseEvent.MOUSE_ENTERED);
       }
     }
   }
@@ -341,8 +341,8 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
                 mouseEvent.getClickCount(), mouseEvent.isPopupTrigger());
       }
       component.dispatchEvent(mouseEvent2);
-      // The tooltip is refreshed only for moved (503) and entered (504) events.
-      if ((id == 503 || id == 504) && component instanceof JComponent) {
+      // The tooltip is refreshed only for moved and entered events.
+      if ((id == MouseEvent.MOUSE_MOVED || id == MouseEvent.MOUSE_ENTERED) && component instanceof JComponent) {
         final String toolTipText = ((JComponent) component).getToolTipText(mouseEvent2);
         this.view.setToolTipText(toolTipText);
       }

@@ -35,20 +35,20 @@ class OverviewKeyListener implements KeyListener {
       up: {
         right: {
           left: {
-            // Codes 37 to 40 jump to the pan blocks named by the labels; 107 and 109 zoom by the
-            // same factor, so one of each cancels out.
+            // The arrow keys jump to the pan blocks named by the labels; VK_ADD and VK_SUBTRACT zoom
+            // by the same factor, so one of each cancels out.
             switch (keyEvent.getKeyCode()) {
-              case 37:
+              case KeyEvent.VK_LEFT:
                 break left;
-              case 38:
+              case KeyEvent.VK_UP:
                 break up;
-              case 39:
+              case KeyEvent.VK_RIGHT:
                 break right;
-              case 40:
+              case KeyEvent.VK_DOWN:
                 break down;
-              case 107:
+              case KeyEvent.VK_ADD:
                 break;
-              case 109:
+              case KeyEvent.VK_SUBTRACT:
                 this.panel.view.setZoom(this.panel.view.getZoom() / 1.25);
                 this.panel.view.updateView();
                 if (flag) {

@@ -9,7 +9,7 @@ public final class BestPickTracker {
     private static final byte NONE = 0;
     private static final byte EQUAL = 1;
     private static final byte DIFFERENT = 2;
-    private byte state = 0;
+    private byte state = NONE;
 
     public BestPickTracker(Candidate initial) {
         this.best = initial;
@@ -19,12 +19,12 @@ public final class BestPickTracker {
     public void consider(Candidate candidate) {
         // The initial best must be non-null, or this throws.
         if (this.best.getGroup() == candidate.getGroup()) {
-            this.state = 1;
+            this.state = EQUAL;
             if (AbstractController.verbose) {
-                this.state = 2;
+                this.state = DIFFERENT;
             }
         } else {
-            this.state = 2;
+            this.state = DIFFERENT;
         }
 
         // Uses a strict less-than, so on a tie the earlier candidate stays best.

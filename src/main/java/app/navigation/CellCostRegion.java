@@ -45,7 +45,7 @@ class CellCostRegion extends Rect {
         Clearance clearance = RegionRouter.getModel(this.owner).getClearance();
         // Adds 100 only when clearance is above 15 and no blocker is found for the region.
         if (clearance != null && clearance.getValue() > 15.0D && RegionRouter.findBlocker(this.owner, region.getOwner(), region) == null) {
-            penalty += 100.0D;
+            penalty += OVERLAP_PENALTY;
         }
 
         // penalize regions lying past the target as seen from the origin
@@ -53,7 +53,7 @@ class CellCostRegion extends Rect {
             // Applies when the origin is right of the target's right edge and the region starts
             // left of that edge.
             if (this.origin.getX() > this.target.getX() + this.target.getWidth() && region.getX() < this.target.getX() + this.target.getWidth()) {
-                penalty += 25.0D;
+                penalty += CROSS_PENALTY;
                 if (!verbose) {
                     break horizontal;
                 }
@@ -62,29 +62,29 @@ class CellCostRegion extends Rect {
             // Applies when the origin is left of the target and the region starts right of the
             // target's left edge.
             if (this.origin.getX() < this.target.getX() && region.getX() > this.target.getX()) {
-                penalty += 25.0D;
+                penalty += CROSS_PENALTY;
             }
         }
 
         vertical: {
             if (this.origin.getY() > this.target.getY() + this.target.getHeight() && region.getY() < this.target.getY() + this.target.getHeight()) {
-                penalty += 25.0D;
+                penalty += CROSS_PENALTY;
                 if (!verbose) {
                     break vertical;
                 }
             }
 
             if (this.origin.getY() < this.target.getY() && region.getY() > this.target.getY()) {
-                penalty += 25.0D;
+                penalty += CROSS_PENALTY;
             }
         }
 
         // Missing the center line costs 10. Also lying outside the target's span on both axes
         // raises this to 510.
         if (!this.spansCenter(region)) {
-            penalty += 10.0D;
+            penalty += SIDE_PENALTY;
             if (!this.isWithinTarget(region)) {
-                penalty += 500.0D;
+                penalty += BLOCKED_PENALTY;
             }
         }
 
@@ -92,10 +92,10 @@ class CellCostRegion extends Rect {
         double distance = Offset.distance(this.origin, closest);
         // The flat 5 is offset by the discount below. At distance 0 the net is 0, at 400 it is 5 -
         // 3 = 2, and from 1000 upward it is 5.
-        penalty += 5.0D;
+        penalty += NEAR_PENALTY;
         // points closer to the origin get a small discount
-        if (distance < 1000.0D) {
-            penalty += -(1000.0D - distance) * 5.0D / 1000.0D;
+        if (distance < DISTANCE_LIMIT) {
+            penalty += -(DISTANCE_LIMIT - distance) * NEAR_PENALTY / DISTANCE_LIMIT;
         }
 
         return penalty;
@@ -124,8 +124,8 @@ class CellCostRegion extends Rect {
         ArrayList cells = new ArrayList();
         // Uses the ceiling so a partial cell is kept. For example, width 40 gives 3 columns of 15,
         // 15 and 10. A zero width or height yields no cells.
-        int columns = (int) Math.ceil(this.getWidth() / 15.0D);
-        int rows = (int) Math.ceil(this.getHeight() / 15.0D);
+        int columns = (int) Math.ceil(this.getWidth() / CELL_SIZE);
+        int rows = (int) Math.ceil(this.getHeight() / CELL_SIZE);
         double x = this.getX();
         int column = 0;
 
@@ -136,17 +136,17 @@ class CellCostRegion extends Rect {
             while (row < rows) {
                 // Clips the last column and row so that no cell extends past the right or bottom
                 // edge.
-                double cellWidth = Math.min(15.0D, right - x);
-                double cellHeight = Math.min(15.0D, bottom - y);
+                double cellWidth = Math.min(CELL_SIZE, right - x);
+                double cellHeight = Math.min(CELL_SIZE, bottom - y);
                 cells.add(new Rect(x, y, cellWidth, cellHeight));
-                y += 15.0D;
+                y += CELL_SIZE;
                 ++row;
                 if (verbose) {
                     break;
                 }
             }
 
-            x += 15.0D;
+            x += CELL_SIZE;
             ++column;
             if (verbose) {
                 break;
