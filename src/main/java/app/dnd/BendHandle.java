@@ -16,10 +16,9 @@ final class BendHandle extends PointHandle
 
   h.geom.Offset pointAt(double x, double y)
   {
-    LayoutLabel ei = this.item;
     // The point is mapped through the label model, so the result is where the model actually
     // places the label.
-    return ei.getParameter().getModel().getLocation(ei, computeEdgeGeometry(x, y));
+    return this.item.getParameter().getModel().getLocation(this.item, computeEdgeGeometry(x, y));
   }
 
   boolean hasEdge() {
@@ -36,10 +35,6 @@ final class BendHandle extends PointHandle
 
   private LabelParameter computeEdgeGeometry(double x, double y)
   {
-    LayoutLabel ei = this.item;
-    LabelParameter original = 
-      ei.getParameter().getModel().createParameter(ei.getOwner(), new h.geom.Offset(adjustX(x), adjustY(y)));
-
-    return original;
+    return this.item.getParameter().getModel().createParameter(this.item.getOwner(), new h.geom.Offset(adjustX(x), adjustY(y)));
   }
 }

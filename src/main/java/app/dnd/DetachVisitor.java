@@ -13,7 +13,7 @@ class DetachVisitor implements GraphVisitor {
       Graph2D m = (Graph2D) e;
       // Clears the editor only when it is this owner; snapshots held by another editor keep
       // theirs.
-      if (m.getEditor() == owner) m.setEditor((Editor) null);
+      if (m.getEditor() == owner) m.setEditor(null);
     }
   }
 }

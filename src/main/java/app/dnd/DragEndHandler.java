@@ -21,8 +21,6 @@ class DragEndHandler extends DragSourceAdapter
   public void dragDropEnd(DragSourceDropEvent dsde) {
     if (Palette.getDraggedItem(this.sPalette) == this.item) {
       Palette.setDraggedItem(this.sPalette, null);
-
-      Palette.setDraggedItem(this.sPalette, null);
     }
   }
 }

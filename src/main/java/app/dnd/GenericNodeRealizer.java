@@ -8,7 +8,7 @@ public class GenericNodeRealizer extends Graph2DView {
   static Class itemPainterClass, xrClass, byteFunctionClass, u8Class, x6Class, u3Class, u1Class,
       rjClass, rwClass, edgeHandlerClass, pointLocatorClass, dClass, rtClass, nodeVisitorClass,
       okClass, ifClass, xcClass;
-  private static final NodeRealizerRegistry registry = new NodeRealizerRegistry((AccessMarker) null);
+  private static final NodeRealizerRegistry registry = new NodeRealizerRegistry(null);
 
   RealizerConfig config = registry.getDefaultConfig();
 

@@ -88,10 +88,9 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
         return;
       }
     }
-    final MouseTool mouseTool = (MouseTool) null;
     this.currentCursor = null;
-    this.hoverHandler = mouseTool;
-    this.pressedHandler = mouseTool;
+    this.hoverHandler = null;
+    this.pressedHandler = null;
     this.pressDepth = 0;
     if (this.floatingLayer != null) {
       this.floatingLayer.uninstall(this.view);

@@ -304,9 +304,7 @@ class NodeDropListener implements DropTargetListener {
     public void dragOver(final DropTargetDragEvent event) {
     	
         // draggedNode keeps the node from the latest dragEnter; resetDrag does not clear it.
-        final Graph2DView canvas = draggedNode;
-
-        boolean isMoving = owner.dragEnabled && (canvas != null);
+        boolean isMoving = owner.dragEnabled && (draggedNode != null);
         boolean active = isActive();
 
         if (isMoving || active) {
@@ -326,7 +324,7 @@ class NodeDropListener implements DropTargetListener {
                     py = offset.y;
                 }
              
-                canvas.setCenter(originPoint.x + offset.x - dragOffset.x,
+                draggedNode.setCenter(originPoint.x + offset.x - dragOffset.x,
                                    originPoint.y + offset.y - dragOffset.y);
             }
 

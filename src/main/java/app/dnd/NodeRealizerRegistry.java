@@ -219,23 +219,23 @@ public final class NodeRealizerRegistry {
      */
     private static RealizerConfig createConfig(String configName, Map configuration) {
         RealizerConfig realizerConfig = new RealizerConfig(configName);
-        realizerConfig.itemPainter = (ItemPainter) configuration.get(GenericNodeRealizer.itemPainterClass == null ? (Class) (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("app.dnd.ItemPainter")) : GenericNodeRealizer.itemPainterClass);
-        realizerConfig.xr = (XR) configuration.get(GenericNodeRealizer.xrClass == null ? (Class) (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("app.dnd.XR")) : GenericNodeRealizer.xrClass);
-        realizerConfig.byteFunction = (Xq) configuration.get(GenericNodeRealizer.byteFunctionClass == null ? (Class) (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("app.dnd.Xq")) : GenericNodeRealizer.byteFunctionClass);
-        realizerConfig.u8 = (u8) configuration.get(GenericNodeRealizer.u8Class == null ? (Class) (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("app.dnd.u8")) : GenericNodeRealizer.u8Class);
-        realizerConfig.x6 = (X6) configuration.get(GenericNodeRealizer.x6Class == null ? (Class) (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("app.dnd.X6")) : GenericNodeRealizer.x6Class);
-        realizerConfig.u3 = (u3) configuration.get(GenericNodeRealizer.u3Class == null ? (Class) (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("app.dnd.u3")) : GenericNodeRealizer.u3Class);
-        realizerConfig.u1 = (u1) configuration.get(GenericNodeRealizer.u1Class == null ? (Class) (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("app.dnd.u1")) : GenericNodeRealizer.u1Class);
-        realizerConfig.rj = (RJ) configuration.get(GenericNodeRealizer.rjClass == null ? (Class) (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("app.dnd.RJ")) : GenericNodeRealizer.rjClass);
-        realizerConfig.rw = (Rw) configuration.get(GenericNodeRealizer.rwClass == null ? (Class) (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("app.dnd.Rw")) : GenericNodeRealizer.rwClass);
-        realizerConfig.edgeHandler = (EdgeHandler) configuration.get(GenericNodeRealizer.edgeHandlerClass == null ? (Class) (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("app.dnd.EdgeHandler")) : GenericNodeRealizer.edgeHandlerClass);
-        realizerConfig.pointLocator = (PointLocator) configuration.get(GenericNodeRealizer.pointLocatorClass == null ? (Class) (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("app.dnd.PointLocator")) : GenericNodeRealizer.pointLocatorClass);
-        realizerConfig.d = (h.O.O.D) configuration.get(GenericNodeRealizer.dClass == null ? (Class) (GenericNodeRealizer.dClass = GenericNodeRealizer.loadClass("h.O.O.D")) : GenericNodeRealizer.dClass);
-        realizerConfig.rt = (RT) configuration.get(GenericNodeRealizer.rtClass == null ? (Class) (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("app.dnd.RT")) : GenericNodeRealizer.rtClass);
-        realizerConfig.nodeVisitor = (NodeVisitor) configuration.get(GenericNodeRealizer.nodeVisitorClass == null ? (Class) (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("app.dnd.NodeVisitor")) : GenericNodeRealizer.nodeVisitorClass);
-        realizerConfig.ok = (ok) configuration.get(GenericNodeRealizer.okClass == null ? (Class) (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("app.dnd.ok")) : GenericNodeRealizer.okClass);
-        realizerConfig.ifType = (IF) configuration.get(GenericNodeRealizer.ifClass == null ? (Class) (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("app.dnd.IF")) : GenericNodeRealizer.ifClass);
-        realizerConfig.xc = (XC) configuration.get(GenericNodeRealizer.xcClass == null ? (Class) (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("app.dnd.XC")) : GenericNodeRealizer.xcClass);
+        realizerConfig.itemPainter = (ItemPainter) configuration.get(GenericNodeRealizer.itemPainterClass == null ? (GenericNodeRealizer.itemPainterClass = GenericNodeRealizer.loadClass("app.dnd.ItemPainter")) : GenericNodeRealizer.itemPainterClass);
+        realizerConfig.xr = (XR) configuration.get(GenericNodeRealizer.xrClass == null ? (GenericNodeRealizer.xrClass = GenericNodeRealizer.loadClass("app.dnd.XR")) : GenericNodeRealizer.xrClass);
+        realizerConfig.byteFunction = (Xq) configuration.get(GenericNodeRealizer.byteFunctionClass == null ? (GenericNodeRealizer.byteFunctionClass = GenericNodeRealizer.loadClass("app.dnd.Xq")) : GenericNodeRealizer.byteFunctionClass);
+        realizerConfig.u8 = (u8) configuration.get(GenericNodeRealizer.u8Class == null ? (GenericNodeRealizer.u8Class = GenericNodeRealizer.loadClass("app.dnd.u8")) : GenericNodeRealizer.u8Class);
+        realizerConfig.x6 = (X6) configuration.get(GenericNodeRealizer.x6Class == null ? (GenericNodeRealizer.x6Class = GenericNodeRealizer.loadClass("app.dnd.X6")) : GenericNodeRealizer.x6Class);
+        realizerConfig.u3 = (u3) configuration.get(GenericNodeRealizer.u3Class == null ? (GenericNodeRealizer.u3Class = GenericNodeRealizer.loadClass("app.dnd.u3")) : GenericNodeRealizer.u3Class);
+        realizerConfig.u1 = (u1) configuration.get(GenericNodeRealizer.u1Class == null ? (GenericNodeRealizer.u1Class = GenericNodeRealizer.loadClass("app.dnd.u1")) : GenericNodeRealizer.u1Class);
+        realizerConfig.rj = (RJ) configuration.get(GenericNodeRealizer.rjClass == null ? (GenericNodeRealizer.rjClass = GenericNodeRealizer.loadClass("app.dnd.RJ")) : GenericNodeRealizer.rjClass);
+        realizerConfig.rw = (Rw) configuration.get(GenericNodeRealizer.rwClass == null ? (GenericNodeRealizer.rwClass = GenericNodeRealizer.loadClass("app.dnd.Rw")) : GenericNodeRealizer.rwClass);
+        realizerConfig.edgeHandler = (EdgeHandler) configuration.get(GenericNodeRealizer.edgeHandlerClass == null ? (GenericNodeRealizer.edgeHandlerClass = GenericNodeRealizer.loadClass("app.dnd.EdgeHandler")) : GenericNodeRealizer.edgeHandlerClass);
+        realizerConfig.pointLocator = (PointLocator) configuration.get(GenericNodeRealizer.pointLocatorClass == null ? (GenericNodeRealizer.pointLocatorClass = GenericNodeRealizer.loadClass("app.dnd.PointLocator")) : GenericNodeRealizer.pointLocatorClass);
+        realizerConfig.d = (h.O.O.D) configuration.get(GenericNodeRealizer.dClass == null ? (GenericNodeRealizer.dClass = GenericNodeRealizer.loadClass("h.O.O.D")) : GenericNodeRealizer.dClass);
+        realizerConfig.rt = (RT) configuration.get(GenericNodeRealizer.rtClass == null ? (GenericNodeRealizer.rtClass = GenericNodeRealizer.loadClass("app.dnd.RT")) : GenericNodeRealizer.rtClass);
+        realizerConfig.nodeVisitor = (NodeVisitor) configuration.get(GenericNodeRealizer.nodeVisitorClass == null ? (GenericNodeRealizer.nodeVisitorClass = GenericNodeRealizer.loadClass("app.dnd.NodeVisitor")) : GenericNodeRealizer.nodeVisitorClass);
+        realizerConfig.ok = (ok) configuration.get(GenericNodeRealizer.okClass == null ? (GenericNodeRealizer.okClass = GenericNodeRealizer.loadClass("app.dnd.ok")) : GenericNodeRealizer.okClass);
+        realizerConfig.ifType = (IF) configuration.get(GenericNodeRealizer.ifClass == null ? (GenericNodeRealizer.ifClass = GenericNodeRealizer.loadClass("app.dnd.IF")) : GenericNodeRealizer.ifClass);
+        realizerConfig.xc = (XC) configuration.get(GenericNodeRealizer.xcClass == null ? (GenericNodeRealizer.xcClass = GenericNodeRealizer.loadClass("app.dnd.XC")) : GenericNodeRealizer.xcClass);
         return realizerConfig;
     }
 
