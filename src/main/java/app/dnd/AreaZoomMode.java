@@ -52,23 +52,23 @@ public class AreaZoomMode extends RubberBandMode {
      * view state and then zooms via {@link #zoomAt(double, Point2D)}.
      */
     @Override
-    protected void zoomToRectangle(final Rectangle2D.Double double1, final boolean b) {
+    protected void zoomToRectangle(final Rectangle2D.Double area, final boolean b) {
         final double oldZoom = this.view.getZoom();
         // The area is enlarged to at least 20 screen pixels per side, keeping its center. At zoom
         // 2, n is 10, so a 4-unit wide box becomes 10 wide and x moves left by 3.
         final double n = 20.0 / oldZoom;
-        if (double1.width < n) {
-            double1.x -= (n - double1.width) / 2.0;
-            double1.width = n;
+        if (area.width < n) {
+            area.x -= (n - area.width) / 2.0;
+            area.width = n;
         }
-        if (double1.height < n) {
-            double1.y -= (n - double1.height) / 2.0;
-            double1.height = n;
+        if (area.height < n) {
+            area.y -= (n - area.height) / 2.0;
+            area.height = n;
         }
         final Point2D oldCenter = this.view.getCenter();
         // zoomToArea is only used to compute the target zoom and center. The old zoom and center
         // are restored before zoomAt applies the target, so subclasses see the change as one step.
-        this.view.zoomToArea(double1.x, double1.y, double1.width, double1.height);
+        this.view.zoomToArea(area.x, area.y, area.width, area.height);
         final double newZoom = this.view.getZoom();
         final Point2D newCenter = this.view.getCenter();
         this.view.setZoom(oldZoom);

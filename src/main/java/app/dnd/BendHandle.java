@@ -6,35 +6,35 @@ package app.dnd;
  */
 final class BendHandle extends PointHandle
 {
-  private final LayoutLabel item;
+  private final LayoutLabel label;
 
-  BendHandle(LayoutLabel item, Port node, h.geom.Offset offset, byte pointIndex)
+  BendHandle(LayoutLabel label, Port port, h.geom.Offset offset, byte pointIndex)
   {
-    super(node, offset, pointIndex);
-    this.item = item;
+    super(port, offset, pointIndex);
+    this.label = label;
   }
 
   h.geom.Offset pointAt(double x, double y)
   {
     // The point is mapped through the label model, so the result is where the model actually
     // places the label.
-    return this.item.getParameter().getModel().getLocation(this.item, computeEdgeGeometry(x, y));
+    return this.label.getParameter().getModel().getLocation(this.label, parameterAt(x, y));
   }
 
-  boolean hasEdge() {
-    return this.item != null;
+  boolean hasLabel() {
+    return this.label != null;
   }
 
   public void moveTo(double x, double y)
   {
     super.moveTo(x, y);
     // Without a label, only the point itself moves.
-    if (hasEdge())
-      this.item.setParameter(computeEdgeGeometry(x, y));
+    if (hasLabel())
+      this.label.setParameter(parameterAt(x, y));
   }
 
-  private LabelParameter computeEdgeGeometry(double x, double y)
+  private LabelParameter parameterAt(double x, double y)
   {
-    return this.item.getParameter().getModel().createParameter(this.item.getOwner(), new h.geom.Offset(adjustX(x), adjustY(y)));
+    return this.label.getParameter().getModel().createParameter(this.label.getOwner(), new h.geom.Offset(adjustX(x), adjustY(y)));
   }
 }

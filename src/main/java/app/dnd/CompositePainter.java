@@ -41,5 +41,5 @@ final class CompositePainter extends Graph2D implements Paintable {
   /**
    * Looks up the node at the point's x and y through nodeAt.
    */
-  Node locate(Point2D historicalBorrowedPt) { return nodeAt(historicalBorrowedPt.getX(), historicalBorrowedPt.getY()); }
+  Node locate(Point2D point) { return nodeAt(point.getX(), point.getY()); }
 }

@@ -23,10 +23,10 @@ class DelegatingFactory implements GraphCopyFactory {
   /**
    * innerFactory's copyNode and copyEdge are never called, so its per-element copying is bypassed.
    */
-  public Node copyNode(Graph graph, Node borrowedNode) { return outer.copyNode(graph, borrowedNode); }
+  public Node copyNode(Graph graph, Node node) { return outer.copyNode(graph, node); }
 
-  public Edge copyEdge(Graph graph, Node borrowedSource, Node borrowedTarget, Edge borrowedEdgeRealizer) {
-	return outer.copyEdge(graph, borrowedSource, borrowedTarget, borrowedEdgeRealizer);
+  public Edge copyEdge(Graph graph, Node source, Node target, Edge edge) {
+	return outer.copyEdge(graph, source, target, edge);
   }
 
   public Graph createGraph() { return innerFactory.createGraph(); }

@@ -10,17 +10,17 @@ import java.awt.dnd.DragSourceDropEvent;
 class DragEndHandler extends DragSourceAdapter
 {
   private final Geometry item;
-  private final Palette sPalette;
+  private final Palette palette;
 
-  DragEndHandler(Palette sPalette, Geometry item)
+  DragEndHandler(Palette palette, Geometry item)
   {
-    this.sPalette = sPalette;
+    this.palette = palette;
     this.item = item;
   }
 
   public void dragDropEnd(DragSourceDropEvent dsde) {
-    if (Palette.getDraggedItem(this.sPalette) == this.item) {
-      Palette.setDraggedItem(this.sPalette, null);
+    if (Palette.getDraggedItem(this.palette) == this.item) {
+      Palette.setDraggedItem(this.palette, null);
     }
   }
 }

@@ -12,11 +12,11 @@ final class EdgeIterator implements MoreSource {
     private final EdgeCursor edgeIterator;
     private final Node sourceNode;
     
-    private final EdgeCollector this$0;
+    private final EdgeCollector collector;
 
-    EdgeIterator(final EdgeCollector this$0, final Node source, final Node node) {
+    EdgeIterator(final EdgeCollector collector, final Node source, final Node node) {
         super();
-		this.this$0 = this$0;
+		this.collector = collector;
         
         sourceNode = source;
         edgeIterator = node.edges();
@@ -26,19 +26,19 @@ final class EdgeIterator implements MoreSource {
     	boolean debug = Graph2DView.LOOP_GUARD;
         while (edgeIterator.ok()) {
         	if (debug)
-        		return !this$0.pending.isEmpty();
+        		return !collector.pending.isEmpty();
             // Breaks without advancing, so the current edge is examined again on the next call.
-            if (!this$0.pending.isEmpty()) {
+            if (!collector.pending.isEmpty()) {
             	break;
             }
             final Edge edge = edgeIterator.edge();
-            final Node nodeAtTarget = this$0.graph.nodeOf(edge.target());
+            final Node nodeAtTarget = collector.graph.nodeOf(edge.target());
             // An edge is processed when it is not ok, its target is the start node or already
             // visited, and the target is not sourceNode.
             if (!edge.ok()
-                  && (nodeAtTarget == EdgeCollector.getStart(this$0) || this$0.visited.get(nodeAtTarget.id()))
+                  && (nodeAtTarget == EdgeCollector.getStart(collector) || collector.visited.get(nodeAtTarget.id()))
                   && (nodeAtTarget != sourceNode)) {
-                this$0.process(edge);
+                collector.process(edge);
             }
             edgeIterator.next();
         }

@@ -9,11 +9,11 @@ import java.util.Iterator;
  */
 final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
 {
-  private final EdgeLabelSupport cgt;
+  private final EdgeLabelSupport support;
 
-  EdgeLabelLayouter(EdgeLabelSupport cgt)
+  EdgeLabelLayouter(EdgeLabelSupport support)
   {
-    this.cgt = cgt;
+    this.support = support;
   }
 
   public boolean canLayout(h.layout.LayoutGraph context)
@@ -27,7 +27,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
 
     // In selection mode only the end points of selected edges are moved, and the placement along
     // edges is skipped.
-    if (cgt.isSelectionMode()) {
+    if (support.isSelectionMode()) {
       placeNodeLabels(context);
       if (!Geometry.breakLoops)
         return;
@@ -52,9 +52,9 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
 
       // One dummy owner and its label are reused for every edge. setFrame moves the owner onto the
       // current end node before each position is computed.
-      DummyLabelOwner factory = new DummyLabelOwner(EdgeLabelSupport.ownerTemplate());
+      DummyLabelOwner owner = new DummyLabelOwner(EdgeLabelSupport.ownerTemplate());
 
-      LayoutLabel labeledItemNodeLabel = factory.getLabel(0);
+      LayoutLabel labeledItemNodeLabel = owner.getLabel(0);
 
       h.graph.EdgeCursor it = context.edges();
       while (it.isValid()) {
@@ -69,7 +69,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
         if ((labelCreator != null) && (EdgeLabelSupport.isSelected(mask, labeledItem))) {
           h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.source());
 
-          factory.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
+          owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
 
           labeledItemNodeLabel.setParameter(labelCreator.getParameter());
           h.geom.Offset position = LayoutLabel.locationOf(labeledItemNodeLabel);
@@ -84,7 +84,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
         if ((labelCreator != null) && (EdgeLabelSupport.isSelected(marker, labeledItem))) {
           h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.target());
 
-          factory.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
+          owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
 
           labeledItemNodeLabel.setParameter(labelCreator.getParameter());
           h.geom.Offset position = LayoutLabel.locationOf(labeledItemNodeLabel);
@@ -107,9 +107,9 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
       (context.nodeCount() > 0)) {
       Graph2D labelGraph = (Graph2D)((h.graph.NodeRealizer)labelMapDpKey.get(context.firstNode())).getGraph();
 
-      DummyLabelOwner factory = new DummyLabelOwner(EdgeLabelSupport.ownerTemplate());
+      DummyLabelOwner owner = new DummyLabelOwner(EdgeLabelSupport.ownerTemplate());
 
-      LayoutLabel edgeLabelWithOffsetRef = factory.getLabel(0);
+      LayoutLabel edgeLabelWithOffsetRef = owner.getLabel(0);
 
       // edges that share a label get one common position
       HashMap referenceToOffsets = new HashMap();
@@ -138,11 +138,11 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
           {
             h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.source());
 
-            factory.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
+            owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
 
             // The label model builds a parameter for the absolute source point, placed on the
             // frame of the source node. Its location becomes the group's position.
-            edgeLabelWithOffsetRef.setParameter(labelCreator.getParameter().getModel().createParameter(factory, context.sourcePointAbs(labeledItem)));
+            edgeLabelWithOffsetRef.setParameter(labelCreator.getParameter().getModel().createParameter(owner, context.sourcePointAbs(labeledItem)));
 
             edgeLabelWithOffset.setPosition(LayoutLabel.locationOf(edgeLabelWithOffsetRef));
           }
@@ -162,11 +162,11 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
           {
             h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.target());
 
-            factory.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
+            owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
 
             // Same as for the source side, but using the target node's frame and the absolute
             // target point.
-            edgeLabelWithOffsetRef.setParameter(labelCreator.getParameter().getModel().createParameter(factory, context.targetPointAbs(labeledItem)));
+            edgeLabelWithOffsetRef.setParameter(labelCreator.getParameter().getModel().createParameter(owner, context.targetPointAbs(labeledItem)));
 
             edgeLabelWithOffset.setPosition(LayoutLabel.locationOf(edgeLabelWithOffsetRef));
           }

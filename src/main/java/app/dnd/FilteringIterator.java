@@ -13,9 +13,9 @@ abstract class FilteringIterator implements Iterator {
   private final Iterator source;
   private final GraphSet owner;
 
-  FilteringIterator(GraphSet view) {
-    this.owner = view;
-    source = GraphSet.graphsOf(view).iterator();
+  FilteringIterator(GraphSet graphs) {
+    this.owner = graphs;
+    source = GraphSet.graphsOf(graphs).iterator();
   }
 
   public boolean hasNext() {
@@ -56,13 +56,13 @@ abstract class FilteringIterator implements Iterator {
    * The loop stops once one result is buffered; the altFlow break exits at that same point.
    */
   private void advance() {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     while (source.hasNext() && !hasBuffered) {
       Object transformed = transform((app.graph.Graph) source.next());
       if (transformed == null) continue;
       buffered = transformed;
       hasBuffered = true;
-      if (italian) break;
+      if (altFlow) break;
     }
   }
 }

@@ -37,7 +37,7 @@ public class FramedEdgePainter
   protected void paintEnds(EdgeView edge,
                                Graphics2D gfx, GeneralPath edgePath,
                                boolean sourceEnd) {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     boolean sourcePaintNeeded = false;
     boolean targetPaintNeeded = false;
 
@@ -58,7 +58,7 @@ public class FramedEdgePainter
       if (sh == null || !isDecorated(sd)) {
         sourcePaintNeeded = true;
       }
-      if (sh != null && (!sourcePaintNeeded || italian)) {
+      if (sh != null && (!sourcePaintNeeded || altFlow)) {
         // get transformation for the source arrow
         AffineTransform sT = startTransform(edge, edgePath, sd, sourceEnd);
 
@@ -74,7 +74,7 @@ public class FramedEdgePainter
       if (sh == null || !isDecorated(ta)) {
         targetPaintNeeded = true;
       }
-      if (sh != null && (!targetPaintNeeded || italian)) {
+      if (sh != null && (!targetPaintNeeded || altFlow)) {
         // get transformation for the target arrow
         AffineTransform cT = endTransform(edge, edgePath, ta, sourceEnd);
 

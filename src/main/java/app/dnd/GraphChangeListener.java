@@ -15,10 +15,10 @@ class GraphChangeListener implements PropertyChangeListener {
         // Other properties are ignored. The old graph is detached only if present; the new value
         // is attached even when null.
         if ("Graph2D".equals(propertyChangeEvent.getPropertyName())) {
-            final Graph2D graph2D = (Graph2D) propertyChangeEvent.getOldValue();
+            final Graph2D oldGraph = (Graph2D) propertyChangeEvent.getOldValue();
             final Graph2D newGraph = (Graph2D) propertyChangeEvent.getNewValue();
-            if (graph2D != null) {
-                this.model.detach(graph2D);
+            if (oldGraph != null) {
+                this.model.detach(oldGraph);
             }
             this.model.attach(newGraph);
             this.model.refresh();

@@ -53,15 +53,15 @@ public class IconPort extends InterfacePort {
    * Adds an icon-sized rectangle centred on the port point. With no icon, a 1x1 square is used.
    */
   public void addBounds(Rectangle2D b, Geometry g) {
-    double fliW = iconWidth();
-    double fliH = iconHeight();
-    double minx = getPortX(g) - fliW / 2;
-    double miny = getPortY(g) - fliH / 2;
+    double width = iconWidth();
+    double height = iconHeight();
+    double minx = getPortX(g) - width / 2;
+    double miny = getPortY(g) - height / 2;
 
     b.add(minx, miny);
-    b.add(minx + fliW, miny + fliH);
-    b.add(minx, miny + fliH);
-    b.add(minx + fliW, miny);
+    b.add(minx + width, miny + height);
+    b.add(minx, miny + height);
+    b.add(minx + width, miny);
   }
 
   public boolean adjustEndpoint(Geometry g, double fp_x, double fp_y,
@@ -97,9 +97,9 @@ public class IconPort extends InterfacePort {
    * else on the target point. Without an icon, only the inherited painting runs.
    */
   public void paint(Graphics2D gfx, Geometry g) {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     if (icon != null) {
-      Point2D point = edge.getSourcePort() == this && !italian ?
+      Point2D point = edge.getSourcePort() == this && !altFlow ?
               (edge.getSourcePoint()) : (edge.getTargetPoint());
       icon.paintIcon(null, gfx,
                      (int) (point.getX() - iconWidth() / 2 -
@@ -109,7 +109,7 @@ public class IconPort extends InterfacePort {
 
       if (!edge.hasBothEnds()) return;
       super.paint(gfx, g);
-      if (!italian) return;
+      if (!altFlow) return;
     }
     super.paint(gfx, g);
   }
@@ -131,8 +131,8 @@ public class IconPort extends InterfacePort {
   public boolean contains(double x, double y) {
     // Hit areas: an icon-sized box at the offset endpoint and, if both ends exist, one at the port
     // point of the owning geometry.
-    boolean italian = Geometry.altFlow;
-    Point2D p = edge.getSourcePort() == this && !italian ? edge.getSourcePoint() : (edge.getTargetPoint());
+    boolean altFlow = Geometry.altFlow;
+    Point2D p = edge.getSourcePort() == this && !altFlow ? edge.getSourcePoint() : (edge.getTargetPoint());
     double px = p.getX() - offsetX,
            py = p.getY() - offsetY;
 
@@ -140,7 +140,7 @@ public class IconPort extends InterfacePort {
          py - iconHeight()/2 <= y && py + iconHeight()/2 >= y)
       return true;
     else if (edge.hasBothEnds()) {
-      Geometry g = edge.getSourcePort() == this && !italian ? edge.getSourceNode() :
+      Geometry g = edge.getSourcePort() == this && !altFlow ? edge.getSourceNode() :
                                                edge.getTargetNode();
       px = getPortX(g);
       py = getPortY(g);

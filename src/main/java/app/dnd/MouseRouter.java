@@ -258,7 +258,7 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
   }
 
   final static JComponent findDeepestComponent(JComponent deepestComponent, int x, int y) {
-    boolean jcomp = Graph2DView.branchFlag;
+    boolean flag = Graph2DView.branchFlag;
     Component parent = deepestComponent;
     while (true) {
       // Walks down the hierarchy, shifting x and y into each child's coordinates. It stops when a
@@ -267,7 +267,7 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
       int nextY;
       if (parent == child) {
         nextY = parent instanceof JComponent ? 1 : 0;
-        if (!jcomp) {
+        if (!flag) {
           if (nextY != 0) {
             return (JComponent) parent;
           }
@@ -321,13 +321,13 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
     final boolean dispatching = this.dispatching;
     this.dispatching = true;
     try {
-      MouseEvent mouseEvent2;
+      MouseEvent redispatched;
       create: {
         // Wheel events are copied as MouseWheelEvent so that scroll type, amount and rotation
         // reach the target.
         if (mouseEvent instanceof MouseWheelEvent) {
           final MouseWheelEvent mouseWheelEvent = (MouseWheelEvent) mouseEvent;
-          mouseEvent2 =
+          redispatched =
               new MouseWheelEvent(component, id, mouseEvent.getWhen(), mouseEvent.getModifiers(), x, y,
                   mouseEvent.getClickCount(), mouseEvent.isPopupTrigger(), mouseWheelEvent.getScrollType(),
                   mouseWheelEvent.getScrollAmount(), mouseWheelEvent.getWheelRotation());
@@ -335,19 +335,19 @@ final class MouseRouter extends InputMode implements MouseWheelListener {
             break create;
           }
         }
-        mouseEvent2 =
+        redispatched =
             new MouseEvent(component, id, mouseEvent.getWhen(), mouseEvent.getModifiers(), x, y,
                 mouseEvent.getClickCount(), mouseEvent.isPopupTrigger());
       }
-      component.dispatchEvent(mouseEvent2);
+      component.dispatchEvent(redispatched);
       // The tooltip is refreshed only for moved and entered events.
       if ((id == MouseEvent.MOUSE_MOVED || id == MouseEvent.MOUSE_ENTERED) && component instanceof JComponent) {
-        final String toolTipText = ((JComponent) component).getToolTipText(mouseEvent2);
+        final String toolTipText = ((JComponent) component).getToolTipText(redispatched);
         this.view.setToolTipText(toolTipText);
       }
       // Consumption by the target component is passed back, so the wrapped mode never sees that
       // event.
-      if (mouseEvent2.isConsumed() && !mouseEvent.isConsumed()) {
+      if (redispatched.isConsumed() && !mouseEvent.isConsumed()) {
         mouseEvent.consume();
       }
     }

@@ -10,8 +10,8 @@ final class NodeBounds extends Rectangle2D {
 
   private final Graph2DView node;
 
-  protected NodeBounds(final Graph2DView graph) {
-    node = graph;
+  protected NodeBounds(final Graph2DView node) {
+    this.node = node;
   }
 
   public Rectangle2D createIntersection(final Rectangle2D r) {

@@ -21,14 +21,14 @@ final class NodeCopier extends GraphCopier {
 	/**
 	 * Enclosing NodeUtil, used to copy edge endpoints that were not copied along with the nodes.
 	 */
-	private final NodeUtil this$0;
+	private final NodeUtil nodeUtil;
 	
     //---------------------------------------------------------------------- ctor
 
 
-	NodeCopier(final NodeUtil this$0, final TargetGraph targetGraph, final InsertionFilter filter) {
+	NodeCopier(final NodeUtil nodeUtil, final TargetGraph targetGraph, final InsertionFilter filter) {
         super(targetGraph);
-		this.this$0 = this$0;
+		this.nodeUtil = nodeUtil;
 
         this.filter = filter;
     }
@@ -189,7 +189,7 @@ final class NodeCopier extends GraphCopier {
 	private Node mapNode(final Graph source, final Node sn, final Graph target, final Map nodeMap) {
 		Node tn = (Node) nodeMap.get(sn);
 		if (tn == null) {
-			tn = NodeUtil.copyNode(this$0, source, sn, target);
+			tn = NodeUtil.copyNode(nodeUtil, source, sn, target);
 			if (tn != null)
 				nodeMap.put(sn, tn);
 		}

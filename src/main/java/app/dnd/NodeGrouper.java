@@ -23,13 +23,13 @@ final class NodeGrouper implements Step {
    * the iterator. Returns true only when the source is exhausted and this call left no steps.
    */
   public boolean advance() {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     int size = 0;
     boolean state;
     while (true) {
       if (source.hasNext()) {
         state = owner.pending.isEmpty();
-        if (italian) break;
+        if (altFlow) break;
         if (state) {
           app.graph.Node node = (app.graph.Node) source.next();
           owner.currentKey.set(node.getKey());

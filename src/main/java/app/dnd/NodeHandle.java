@@ -18,10 +18,10 @@ public final class NodeHandle extends Handle
   /**
    * Moves the shape's centre to the adjusted point.
    */
-  public void moveTo(double p, double y)
+  public void moveTo(double x, double y)
   {
     this.node.setCenter(
-      adjustX(p), 
+      adjustX(x), 
       adjustY(y));
   }
 }

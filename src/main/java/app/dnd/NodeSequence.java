@@ -17,26 +17,26 @@ final class NodeSequence implements Step {
    * when all nodes are consumed and hasEntries is false.
    */
   public boolean advance() {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     boolean hasEntries = false;
     int len = nodes.size();
     int state;
     while (true) {
       if (index < len) {
         state = owner.pending.isEmpty() ? 1 : 0;
-        if (italian) break;
+        if (altFlow) break;
         if (state != 0) {
           app.graph.Node layoutNode = (app.graph.Node) nodes.get(index);
-          EntryStep ne0 = new EntryStep(owner, layoutNode);
-          owner.steps.add(ne0);
+          EntryStep entry = new EntryStep(owner, layoutNode);
+          owner.steps.add(entry);
           hasEntries = true;
-          UpdateStep ngue = new UpdateStep(owner, layoutNode);
-          int index1 = owner.steps.size();
-          owner.steps.add(ngue);
-          if (ngue.advance()) {
+          UpdateStep update = new UpdateStep(owner, layoutNode);
+          int updateIndex = owner.steps.size();
+          owner.steps.add(update);
+          if (update.advance()) {
             // rollback the update entry
-            owner.steps.remove(index1);
-            if (owner.pending.isEmpty() && ne0.advance()) {
+            owner.steps.remove(updateIndex);
+            if (owner.pending.isEmpty() && entry.advance()) {
               // The EntryStep was added just before the removed UpdateStep, so it is now last.
               owner.steps.remove(owner.steps.size() - 1);
               hasEntries = false;

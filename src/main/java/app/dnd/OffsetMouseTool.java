@@ -32,7 +32,7 @@ final class OffsetMouseTool extends MouseTool {
    * (20,25). Casting truncates fractions.
    */
   public void handleMouseAt(MouseEvent event, int id) {
-    boolean italian = Geometry.altFlow;
+    boolean altFlow = Geometry.altFlow;
     // Get the realizer relative position of the event.
     int x = (int) (router.toWorldX(event.getX()) - geometry.getX());
     int y = (int) (router.toWorldY(event.getY()) - geometry.getY());
@@ -45,7 +45,7 @@ final class OffsetMouseTool extends MouseTool {
     while (true) {
       if (comp != root) {
         parent = (Container) comp;
-        if (italian) break;
+        if (altFlow) break;
         if (parent != null) {
           x -= comp.getX();
           y -= comp.getY();

@@ -12,9 +12,9 @@ import java.awt.geom.Point2D;
 class OverviewKeyListener implements KeyListener {
   private final OverviewPanel panel;
 
-  OverviewKeyListener(final OverviewPanel panel2D) {
+  OverviewKeyListener(final OverviewPanel panel) {
     super();
-    this.panel = panel2D;
+    this.panel = panel;
   }
 
   @Override

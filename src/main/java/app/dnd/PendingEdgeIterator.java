@@ -8,10 +8,10 @@ final class PendingEdgeIterator implements IncrementalStep {
     private final EdgeCursor iterator;
     private final EdgeTraversal outer;
 
-    PendingEdgeIterator(EdgeTraversal newOwner, Node borrowedCurrentNode) {
+    PendingEdgeIterator(EdgeTraversal newOwner, Node node) {
         this.outer = newOwner;
         // The cursor is taken once here, so each step resumes where the previous one stopped.
-        this.iterator = borrowedCurrentNode.edges();
+        this.iterator = node.edges();
     }
 
     /**

@@ -2,17 +2,17 @@ package app.dnd;
 
 public class PointHandle extends Handle
 {
-  private Port node;
+  private Port port;
 
-  public PointHandle(Port node, h.geom.Offset offset, byte pointIndex)
+  public PointHandle(Port port, h.geom.Offset offset, byte pointIndex)
   {
     super(offset, pointIndex);
-    this.node = node;
+    this.port = port;
   }
 
   public Port getNode()
   {
-    return this.node;
+    return this.port;
   }
 
   /**
@@ -20,12 +20,12 @@ public class PointHandle extends Handle
    * source port, otherwise the target node. For example, centre (100, 50) and adjusted point (110,
    * 40) give offset (10, -10).
    */
-  public void moveTo(double p, double y)
+  public void moveTo(double x, double y)
   {
-    ViewState state = this.node.getOwner();
+    ViewState state = this.port.getOwner();
     Geometry origin = null;
 
-    if (state.getSourcePort() == this.node) {
+    if (state.getSourcePort() == this.port) {
       origin = state.getSourceNode();
       if (Geometry.breakLoops) {
         origin = state.getTargetNode();
@@ -36,8 +36,8 @@ public class PointHandle extends Handle
     }
     double dx = origin.getCenterX();
     double dy = origin.getCenterY();
-    this.node.setOffset(
-      adjustX(p) - dx, 
+    this.port.setOffset(
+      adjustX(x) - dx, 
       adjustY(y) - dy);
   }
 }

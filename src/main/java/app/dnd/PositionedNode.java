@@ -6,18 +6,18 @@ package app.dnd;
 final class PositionedNode
   implements LabelParameter
 {
-  final OffsetLabelModel node;
+  final OffsetLabelModel model;
   final double x;
   final double y;
 
-  PositionedNode(OffsetLabelModel node, double x, double y)
+  PositionedNode(OffsetLabelModel model, double x, double y)
   {
-    this.node = node;
+    this.model = model;
     this.x = x;
     this.y = y;
   }
 
   public LabelModel getModel() {
-    return this.node;
+    return this.model;
   }
 }

@@ -3,13 +3,13 @@ package app.dnd;
 final class StateRestorer implements Restorable {
 
   private final ViewState viewState;
-  private final Graph2D savedState;
+  private final Graph2D graph;
 
   private boolean wasEnabled;
 
   StateRestorer(final ViewState viewState) {
     this.viewState = viewState;
-    this.savedState = viewState.getGraph();
+    this.graph = viewState.getGraph();
   }
 
   /**
@@ -23,7 +23,7 @@ final class StateRestorer implements Restorable {
 
   public void restore() {
     viewState.setEnabled(wasEnabled);
-    savedState.setState(viewState.getState());
+    graph.setState(viewState.getState());
   }
 
 }

@@ -2,16 +2,16 @@ package app.dnd;
 
 final class ToggleCommand
     implements Restorable {
-  private final Geometry graph;
+  private final Geometry realizer;
   private final boolean enabled;
   private boolean previous;
 
-  ToggleCommand(Geometry graph) {
-    this(graph, false);
+  ToggleCommand(Geometry realizer) {
+    this(realizer, false);
   }
 
-  ToggleCommand(Geometry graph, boolean enabled) {
-    this.graph = graph;
+  ToggleCommand(Geometry realizer, boolean enabled) {
+    this.realizer = realizer;
     this.enabled = enabled;
   }
 
@@ -20,12 +20,12 @@ final class ToggleCommand
    * owner's observer.
    */
   public void execute() {
-    previous = graph.isSelected();
-    graph.setSelected(enabled);
+    previous = realizer.isSelected();
+    realizer.setSelected(enabled);
   }
 
   public void undo() {
-    graph.setSelected(previous);
-    graph.getOwner().getObserver().changed(graph.getOwner());
+    realizer.setSelected(previous);
+    realizer.getOwner().getObserver().changed(realizer.getOwner());
   }
 }

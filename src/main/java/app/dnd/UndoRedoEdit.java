@@ -6,13 +6,13 @@ import h.graph.Graph;
  * Undo and redo pass straight to the wrapped Graph's own undo and redo.
  */
 class UndoRedoEdit extends UndoableChange {
-    private Graph edit;
+    private Graph graph;
 
-    UndoRedoEdit(Graph newEdit) {
-        this.edit = newEdit;
+    UndoRedoEdit(Graph graph) {
+        this.graph = graph;
     }
 
-    public void undo() { edit.undo(); }
+    public void undo() { graph.undo(); }
 
-    public void redo() { edit.redo(); }
+    public void redo() { graph.redo(); }
 }
