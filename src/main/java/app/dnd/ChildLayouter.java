@@ -8,39 +8,39 @@ final class ChildLayouter extends PathCollector
 {
   private final GraphTransfer owner;
 
-  ChildLayouter(GraphTransfer owner, h.graph.Graph drawable)
+  ChildLayouter(GraphTransfer owner, h.graph.Graph graph)
   {
-    super(drawable);
+    super(graph);
     this.owner = owner;
   }
 
-  ChildLayouter(GraphTransfer owner, h.graph.Graph drawable, h.graph.Node model) {
-    super(drawable, model);
+  ChildLayouter(GraphTransfer owner, h.graph.Graph graph, h.graph.Node node) {
+    super(graph, node);
     this.owner = owner;
   }
 
-  public GraphCommand copyFor(h.graph.Graph drawable)
+  public GraphCommand copyFor(h.graph.Graph targetGraph)
   {
-    ChildLayouter r = new ChildLayouter(this.owner, drawable);
-    removeItems(drawable, r);
+    ChildLayouter r = new ChildLayouter(this.owner, targetGraph);
+    copyItems(targetGraph, r);
     return r;
   }
 
-  public void removeFrom(h.graph.Graph drawable)
+  public void removeFrom(h.graph.Graph targetGraph)
   {
-    removeItems(drawable, null);
+    copyItems(targetGraph, null);
   }
 
-  private void removeItems(h.graph.Graph drawable, ChildLayouter r) {
-    h.util.Mapping provider = GraphTransfer.getMapping(this.owner, drawable);
-    RemovalFilter fil = GraphTransfer.getRemovalFilter(this.owner, drawable);
-    NodeCopier copier = new NodeCopier(this.owner, provider, fil);
+  private void copyItems(h.graph.Graph targetGraph, ChildLayouter r) {
+    h.util.Mapping mapping = GraphTransfer.getMapping(this.owner, targetGraph);
+    RemovalFilter filter = GraphTransfer.getRemovalFilter(this.owner, targetGraph);
+    NodeCopier copier = new NodeCopier(this.owner, mapping, filter);
     // When called from copyFor, results are collected in the new command's node list. removeFrom
     // passes null, so nothing is recorded.
     copier.copyNodes(
       this.graph, 
       this.items.nodes(), 
-      drawable, 
+      targetGraph, 
       r != null ? r.items : null);
   }
 }

@@ -8,39 +8,39 @@ final class EdgeLayouter extends EdgeGraphCommand
 {
   private final GraphTransfer owner;
 
-  EdgeLayouter(GraphTransfer owner, h.graph.Graph drawable)
+  EdgeLayouter(GraphTransfer owner, h.graph.Graph graph)
   {
-    super(drawable);
+    super(graph);
     this.owner = owner;
   }
 
-  EdgeLayouter(GraphTransfer owner, h.graph.Graph drawable, h.graph.NodeRealizer model) {
-    super(drawable, model);
+  EdgeLayouter(GraphTransfer owner, h.graph.Graph graph, h.graph.NodeRealizer edge) {
+    super(graph, edge);
     this.owner = owner;
   }
 
-  public GraphCommand copyFor(h.graph.Graph drawable)
+  public GraphCommand copyFor(h.graph.Graph targetGraph)
   {
-    EdgeLayouter r = new EdgeLayouter(this.owner, drawable);
-    removeItems(drawable, r);
+    EdgeLayouter r = new EdgeLayouter(this.owner, targetGraph);
+    copyItems(targetGraph, r);
     return r;
   }
 
-  public void removeFrom(h.graph.Graph drawable)
+  public void removeFrom(h.graph.Graph targetGraph)
   {
-    removeItems(drawable, null);
+    copyItems(targetGraph, null);
   }
 
-  private void removeItems(h.graph.Graph drawable, EdgeLayouter r) {
-    h.util.Mapping provider = GraphTransfer.getMapping(this.owner, drawable);
-    RemovalFilter fil = GraphTransfer.getRemovalFilter(this.owner, drawable);
-    NodeCopier copier = new NodeCopier(this.owner, provider, fil);
+  private void copyItems(h.graph.Graph targetGraph, EdgeLayouter r) {
+    h.util.Mapping mapping = GraphTransfer.getMapping(this.owner, targetGraph);
+    RemovalFilter filter = GraphTransfer.getRemovalFilter(this.owner, targetGraph);
+    NodeCopier copier = new NodeCopier(this.owner, mapping, filter);
     // When called from copyFor, results are collected in the new command's edge list. removeFrom
     // passes null, so nothing is recorded.
     copier.copyEdges(
       this.graph, 
       this.edgeList.edges(), 
-      drawable, 
+      targetGraph, 
       r != null ? r.edgeList : null);
   }
 }

@@ -7,60 +7,60 @@ final class EdgeRemover extends EdgeGraphCommand
 {
   private final GraphTransfer owner;
 
-  EdgeRemover(GraphTransfer owner, h.graph.Graph drawable)
+  EdgeRemover(GraphTransfer owner, h.graph.Graph graph)
   {
-    super(drawable);
+    super(graph);
     this.owner = owner;
   }
 
-  EdgeRemover(GraphTransfer owner, h.graph.Graph drawable, h.graph.NodeRealizer model) {
-    super(drawable, model);
+  EdgeRemover(GraphTransfer owner, h.graph.Graph graph, h.graph.NodeRealizer edge) {
+    super(graph, edge);
     this.owner = owner;
   }
 
-  public void removeFrom(h.graph.Graph drawable)
+  public void removeFrom(h.graph.Graph targetGraph)
   {
-    removeItems(drawable, null);
+    removeItems(targetGraph, null);
   }
 
-  public GraphCommand copyFor(h.graph.Graph drawable)
+  public GraphCommand copyFor(h.graph.Graph targetGraph)
   {
-    EdgeRemover r = new EdgeRemover(this.owner, drawable);
-    removeItems(drawable, r);
+    EdgeRemover r = new EdgeRemover(this.owner, targetGraph);
+    removeItems(targetGraph, r);
     return r;
   }
 
-  private void removeItems(h.graph.Graph drawable, EdgeRemover r)
+  private void removeItems(h.graph.Graph targetGraph, EdgeRemover r)
   {
     boolean breakLoops = Geometry.breakLoops;
     for (h.graph.EdgeCursor it = this.edgeList.edges(); it.isValid(); it.advance())
     {
       h.graph.NodeRealizer edge = it.edge();
 
-      h.graph.NodeRealizer edgeItem = GraphTransfer.mapEdge(this.owner, this.graph, edge, drawable);
+      h.graph.NodeRealizer edgeItem = GraphTransfer.mapEdge(this.owner, this.graph, edge, targetGraph);
 
       // Edges without a copy in the target graph are skipped.
       if (edgeItem != null) {
         h.graph.Node source = 
-          GraphTransfer.mapNode(this.owner, this.graph, edge.source(), drawable);
+          GraphTransfer.mapNode(this.owner, this.graph, edge.source(), targetGraph);
 
         h.graph.Node target = 
-          GraphTransfer.mapNode(this.owner, this.graph, edge.target(), drawable);
+          GraphTransfer.mapNode(this.owner, this.graph, edge.target(), targetGraph);
 
         // If both end nodes have copies, the edge is reattached to them. If either copy is
         // missing, the edge cannot be reconnected and is removed.
         if ((source != null) && (target != null)) {
-          drawable.changeEdge(edgeItem, source, target);
+          targetGraph.changeEdge(edgeItem, source, target);
 
           if (r != null) {
             // Only reconnected edges are recorded in the returned command. Removed ones are not.
             r.addEdge(edgeItem);
             if (breakLoops)
-              drawable.removeEdge(edgeItem);
+              targetGraph.removeEdge(edgeItem);
           }
         }
         else {
-          drawable.removeEdge(edgeItem);
+          targetGraph.removeEdge(edgeItem);
         }
       }
       if (breakLoops)

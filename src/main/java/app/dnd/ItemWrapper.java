@@ -8,19 +8,19 @@ final class ItemWrapper extends AbstractGraphCommand
 {
   private final GraphCommand delegate;
 
-  ItemWrapper(h.graph.Graph drawable, GraphCommand delegate)
+  ItemWrapper(h.graph.Graph graph, GraphCommand delegate)
   {
-    super(drawable);
+    super(graph);
     this.delegate = delegate;
   }
 
-  public GraphCommand copyFor(h.graph.Graph drawable)
+  public GraphCommand copyFor(h.graph.Graph targetGraph)
   {
-    return this.delegate.copyFor(drawable);
+    return this.delegate.copyFor(targetGraph);
   }
 
-  public void removeFrom(h.graph.Graph drawable)
+  public void removeFrom(h.graph.Graph targetGraph)
   {
-    this.delegate.removeFrom(drawable);
+    this.delegate.removeFrom(targetGraph);
   }
 }

@@ -8,20 +8,20 @@ abstract class PathCollector extends AbstractGraphCommand
 {
   final h.graph.NodeList items;
 
-  PathCollector(h.graph.Graph drawable)
+  PathCollector(h.graph.Graph graph)
   {
-    super(drawable);
+    super(graph);
     this.items = new h.graph.NodeList();
   }
 
-  PathCollector(h.graph.Graph drawable, h.graph.Node n)
+  PathCollector(h.graph.Graph graph, h.graph.Node n)
   {
-    super(drawable);
+    super(graph);
     this.items = new h.graph.NodeList(n);
   }
 
-  PathCollector(h.graph.Graph drawable, h.graph.NodeList items) {
-    super(drawable);
+  PathCollector(h.graph.Graph graph, h.graph.NodeList items) {
+    super(graph);
     this.items = items;
   }
 
