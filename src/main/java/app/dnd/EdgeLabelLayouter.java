@@ -38,17 +38,17 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
   private void placeNodeLabels(h.layout.LayoutGraph context) {
     boolean breakLoops = Geometry.breakLoops;
     // The label map links layout items to nodes of one label graph.
-    h.graph.DataProvider labelMapDpKey = context.getDataProvider(EdgeLabelSupport.LABEL_MAP_KEY);
+    h.graph.DataProvider labelMap = context.getDataProvider(EdgeLabelSupport.LABEL_MAP_KEY);
 
-    h.graph.DataProvider mask = context.getDataProvider(h.layout.LabelKeys.SOURCE_SELECTION);
+    h.graph.DataProvider sourceSelection = context.getDataProvider(h.layout.LabelKeys.SOURCE_SELECTION);
 
-    h.graph.DataProvider marker = context.getDataProvider(h.layout.LabelKeys.TARGET_SELECTION);
+    h.graph.DataProvider targetSelection = context.getDataProvider(h.layout.LabelKeys.TARGET_SELECTION);
 
-    if ((labelMapDpKey != null) && 
+    if ((labelMap != null) && 
       (context.nodeCount() > 0)) {
       // The label graph is read from the first node's entry, so the first node must have a mapping
       // entry.
-      Graph2D labelGraph = (Graph2D)((h.graph.NodeRealizer)labelMapDpKey.get(context.firstNode())).getGraph();
+      Graph2D labelGraph = (Graph2D)((h.graph.NodeRealizer)labelMap.get(context.firstNode())).getGraph();
 
       // One dummy owner and its label are reused for every edge. setFrame moves the owner onto the
       // current end node before each position is computed.
@@ -60,13 +60,13 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
       while (it.isValid()) {
         h.graph.NodeRealizer labeledItem = it.edge();
 
-        h.graph.NodeRealizer labelNode = (h.graph.NodeRealizer)labelMapDpKey.get(labeledItem);
+        h.graph.NodeRealizer labelNode = (h.graph.NodeRealizer)labelMap.get(labeledItem);
 
         LayoutLabel labelCreator = LayoutLabel.find(labelGraph, labelNode, true);
 
         // The true lookup moves the source point, and only for edges in the source selection. The
         // point is written only when it differs.
-        if ((labelCreator != null) && (EdgeLabelSupport.isSelected(mask, labeledItem))) {
+        if ((labelCreator != null) && (EdgeLabelSupport.isSelected(sourceSelection, labeledItem))) {
           h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.source());
 
           owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
@@ -81,7 +81,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
         labelCreator = LayoutLabel.find(labelGraph, labelNode, false);
 
         // The false lookup moves the target point, and only for edges in the target selection.
-        if ((labelCreator != null) && (EdgeLabelSupport.isSelected(marker, labeledItem))) {
+        if ((labelCreator != null) && (EdgeLabelSupport.isSelected(targetSelection, labeledItem))) {
           h.layout.Dimension2 labeledItemBounds = context.getLayout(labeledItem.target());
 
           owner.setFrame(labeledItemBounds.getX(), labeledItemBounds.getY(), labeledItemBounds.getWidth(), labeledItemBounds.getHeight());
@@ -101,11 +101,11 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
   }
   private void placeLabelsAlongEdges(h.layout.LayoutGraph context) {
     boolean breakLoops = Geometry.breakLoops;
-    h.graph.DataProvider labelMapDpKey = context.getDataProvider(EdgeLabelSupport.LABEL_MAP_KEY);
+    h.graph.DataProvider labelMap = context.getDataProvider(EdgeLabelSupport.LABEL_MAP_KEY);
 
-    if ((labelMapDpKey != null) && 
+    if ((labelMap != null) && 
       (context.nodeCount() > 0)) {
-      Graph2D labelGraph = (Graph2D)((h.graph.NodeRealizer)labelMapDpKey.get(context.firstNode())).getGraph();
+      Graph2D labelGraph = (Graph2D)((h.graph.NodeRealizer)labelMap.get(context.firstNode())).getGraph();
 
       DummyLabelOwner owner = new DummyLabelOwner(EdgeLabelSupport.ownerTemplate());
 
@@ -118,7 +118,7 @@ final class EdgeLabelLayouter extends h.layout.AbstractLayoutStage
       while (it.isValid()) {
         h.graph.NodeRealizer labeledItem = it.edge();
 
-        h.graph.NodeRealizer labelNode = (h.graph.NodeRealizer)labelMapDpKey.get(labeledItem);
+        h.graph.NodeRealizer labelNode = (h.graph.NodeRealizer)labelMap.get(labeledItem);
 
         LayoutLabel labelCreator = LayoutLabel.find(labelGraph, labelNode, true);
         if (breakLoops)
